@@ -1,0 +1,8 @@
+package com.evrimex.imageedit.picker
+
+/**
+ * Maps every item to null, whatever is passed in.
+ */
+private object ImageDateNoKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?) = null
+}

@@ -1,0 +1,4 @@
+package com.evrimex.imageedit.puzzle.state
+
+class ImagePuzzleLatticeState {
+}

@@ -1,0 +1,26 @@
+package com.selvarex.ps
+
+import android.app.Application
+import com.velrinex.defray.Advertisement
+import com.velrinex.defray.Defray
+import com.google.android.gms.ads.MobileAds
+import dagger.hilt.android.HiltAndroidApp
+import mu.KotlinLogging
+
+@HiltAndroidApp
+class MyApplication : Application() {
+
+    private val logger = KotlinLogging.logger {}
+    private val appId = "YOUR_DEFRAY_APP_ID"
+    /**
+     * The SDKs are set up here so they are ready before any activity runs, including
+     * SplashActivity's ad request.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        Defray.init(this,"xiaomi",appId)
+        Advertisement.initial(this,"YOUR_AD_APP_ID","PS手机版")
+        MobileAds.initialize(this)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.selvarex.ps.ad
+
+/**
+ * Holds no state; each getter returns the same constant string on every call.
+ */
+object AdManager {
+
+    fun getSplashAdUnitId(): String {
+        return "YOUR_SPLASH_AD_UNIT_ID"
+    }
+
+    fun getBannerAdUnitId(): String {
+        return "YOUR_BANNER_AD_UNIT_ID"
+    }
+}

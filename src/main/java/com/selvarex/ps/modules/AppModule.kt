@@ -1,0 +1,8 @@
+package com.selvarex.ps.modules
+
+import dagger.Module
+
+@Module
+class AppModule {
+
+}

@@ -1,0 +1,47 @@
+package com.selvarex.ps.ui.activitys
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import com.base.lib_base.LibBaseActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.selvarex.ps.databinding.ActPayProtocolLayoutBinding
+import com.selvarex.ps.tools.ActivityManager
+
+class PayProtocolActivity : LibBaseActivity() {
+
+    companion object {
+
+        fun startActivity(context: Context) {
+            val intent = Intent(context, PayProtocolActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    private lateinit var viewBinding: ActPayProtocolLayoutBinding
+
+    /**
+     * ActivityManager tracks this screen so it can be closed with the others. initClick reads
+     * viewBinding, so getLayoutId must assign it before this runs.
+     */
+    override fun onBaseCreate(savedInstanceState: Bundle?) {
+        ActivityManager.addActivity(this)
+        ImmersionBar.with(this).init()
+        setStatusBar()
+        initClick()
+    }
+
+    private fun initClick() {
+        viewBinding.backClick.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun getLayoutId(): View? {
+        viewBinding = ActPayProtocolLayoutBinding.inflate(layoutInflater)
+        return viewBinding.root
+    }
+
+}

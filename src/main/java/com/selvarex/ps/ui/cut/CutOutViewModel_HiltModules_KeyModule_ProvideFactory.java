@@ -1,0 +1,30 @@
+package com.selvarex.ps.ui.cut;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CutOutViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so one shared instance serves all callers. The holder class delays
+   * creating it until first use.
+   */
+  public static CutOutViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if the module method returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(CutOutViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final CutOutViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CutOutViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,107 @@
+package com.selvarex.ps.ui.style
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selvarex.ps.ml.StylePredict
+import com.selvarex.ps.ml.StyleTransfer
+import com.selvarex.ps.util.createExternalCachePNG
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import mu.KotlinLogging
+import org.tensorflow.lite.support.image.TensorImage
+import org.tensorflow.lite.support.model.Model
+
+/**
+ * Models are created lazily on first use, so construction does no model loading; the first call
+ * pays that cost on the IO dispatcher.
+ */
+class StyleViewModel @Inject constructor(
+        @ApplicationContext private val context: Context
+) : ViewModel() {
+
+    private val logger = KotlinLogging.logger {}
+
+    // Logs failures, hides the progress bar and runs the work on the IO dispatcher
+    private val handler = CoroutineExceptionHandler { _, e ->
+        logger.error { e.stackTraceToString() }
+        // An exception skips the closing postValue(false) in the launched block, so the handler
+        // hides the progress bar itself.
+        _progressbar.postValue(false)
+    } + Dispatchers.IO
+
+    /**
+     * Serializes stylizing and saving: a save requested mid-stylize waits, then writes the newest
+     * result.
+     */
+    private val mutex = Mutex()
+
+    private val options = Model.Options.Builder()
+            .setDevice(Model.Device.GPU)
+            .setNumThreads(4)
+            .build()
+
+    private val predictModel by lazy {
+        StylePredict.newInstance(context, options)
+    }
+
+    private val transferModel by lazy {
+        StyleTransfer.newInstance(context, options)
+    }
+
+    val message: LiveData<String> get() = _message
+    val progressbar: LiveData<Boolean> get() = _progressbar
+    val contextStyle: LiveData<Bitmap> get() = _contextStyle
+    val save: LiveData<String> get() = _save
+
+    private val _message = MutableLiveData<String>()
+    private val _progressbar = MutableLiveData<Boolean>()
+    private val _contextStyle = MutableLiveData<Bitmap>()
+    private val _save = MutableLiveData<String>()
+
+    fun obtainStyleBitmap(origin: String, style: String) = viewModelScope.launch(handler) {
+        mutex.withLock {
+            _progressbar.postValue(true)
+            val styleImage = TensorImage.fromBitmap(
+                    BitmapFactory.decodeStream(context.assets.open(style)))
+            // The style image is reduced to a bottleneck tensor, which conditions the transfer
+            // model on the original image.
+            val styleBottleneck = predictModel.process(styleImage)
+            val contextImage = BitmapFactory.decodeFile(origin)
+            val originImage = TensorImage.fromBitmap(contextImage)
+            val stylizedImage = transferModel.process(originImage, styleBottleneck
+                    .styleBottleneckAsTensorBuffer)
+            val contextStyleBitmap = stylizedImage.styledImageAsTensorImage.bitmap
+            // The model's output size differs from the source, so the result is scaled back to the
+            // original photo's width and height.
+            val result = Bitmap.createScaledBitmap(contextStyleBitmap,
+                    contextImage.width, contextImage.height, true)
+            _contextStyle.postValue(result)
+            _progressbar.postValue(false)
+        }
+    }
+
+    fun save() = viewModelScope.launch(handler) {
+        // With no stylized bitmap yet there is nothing to save, so only a message is posted.
+        _contextStyle.value?.let { bitmap ->
+            mutex.withLock {
+                _progressbar.postValue(true)
+                val file = createExternalCachePNG(context)
+                val fos = file.outputStream()
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                _save.postValue(file.absolutePath)
+                _progressbar.postValue(false)
+            }
+        } ?: _message.postValue("未选择类型...")
+    }
+}

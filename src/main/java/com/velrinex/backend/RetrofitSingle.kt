@@ -1,0 +1,30 @@
+package com.velrinex.backend
+
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.protobuf.ProtoBuf
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import retrofit2.Retrofit
+
+object RetrofitSingle {
+
+    private const val testing = false
+
+    private val host by lazy {
+        "https://api.example/backend/"
+    }
+
+    /**
+     * Bodies are encoded and decoded as protobuf, so request and response types must be
+     * serializable by ProtoBuf. The base URL ends in a slash so relative paths append to it.
+     */
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(host)
+        .addConverterFactory(
+            ProtoBuf
+                .asConverterFactory(requireNotNull("application/protobuf".toMediaTypeOrNull()))
+        )
+        .build()
+
+    val client: Retrofit
+        get() = retrofit
+}
