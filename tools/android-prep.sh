@@ -49,9 +49,13 @@ fix_res() { # $1 = source res folder, $2 = target folder
   find "$2" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
     s/<id\s+name="([^"]+)"\s*\/>/<item type="id" name="$1"\/>/g;
     s/(<attr\s+name="android:[^"]+")\s+format="[^"]*"/$1/g;
+    s/<attr\s+format="[^"]*"\s+(name="android:[^"]+")/<attr $1/g;
     s/<dimen\s+name="([^"]+)">([\d.]+)%<\/dimen>/<item type="fraction" name="$1">$2%<\/item>/g;
     s/\@navigation\//\@xml\//g;
   '
+  # references to the percent dimens now point at their fractions
+  pct=$(grep -rhoP '<item type="fraction" name="\K[^"]+' "$2" | paste -sd'|' || true)
+  [ -n "$pct" ] && find "$2" -name '*.xml' -print0 | xargs -0 -r perl -pi -e "s/\@dimen\/($pct)\b/\@fraction\/\$1/g"
   find "$2" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's/"\@id\//"\@+id\//g'
   # <macro name="x">value</macro>: inline each reference, then drop the macros
   if grep -rlq '<macro' "$2" 2>/dev/null; then

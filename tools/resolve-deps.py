@@ -124,7 +124,8 @@ class Pom:
 
 
 def redirect(g, a, v):
-    """The -android (else -jvm) module that a Gradle KMP root's .module file points at."""
+    """What a Gradle KMP root stands for on Android: the -android (else -jvm) module its .module
+    file points at, or the dependencies of its Android variant when that variant lives in it."""
     fetch([(g, a, v, "module")])
     p = path(g, a, v, "module")
     if not os.path.exists(p):
@@ -133,11 +134,15 @@ def redirect(g, a, v):
     for var in json.load(open(p)).get("variants", []):
         at, plat = var.get("available-at"), var.get("attributes", {}).get(
             "org.jetbrains.kotlin.platform.type")
+        if plat == "androidJvm" and not at and "Runtime" in var["name"] and "debug" not in var["name"]:
+            return ("self" if var.get("files") else "pointer"), [(d["group"], d["module"], plain(
+                d["version"].get("requires") or d["version"].get("strictly") or d["version"]["prefers"]))
+                for d in var.get("dependencies", []) if "version" in d]
         if at and plat in ("androidJvm", "jvm"):
             cand = (at["group"], at["module"], at["version"])
             if plat == "androidJvm" or best is None:
                 best = cand
-    return best
+    return ("redirect", [best]) if best else None
 
 
 def resolve(roots):
@@ -164,8 +169,13 @@ def resolve(roots):
                 deps = pom.deps
                 if pom.gradle:
                     r = redirect(g, a, v)
-                    if r and (r[0], r[1]) != (g, a):
-                        deps = [r]
+                    if r is not None and r[0] == "self":
+                        deps = r[1]
+                    elif r is not None and r[0] == "pointer":
+                        deps = r[1]
+                        pom = None
+                    elif r is not None and (r[1][0][0], r[1][0][1]) != (g, a):
+                        deps = r[1]
                         pom = None
                 seen[(g, a)] = pom
                 for cg, ca, cv in (pom.constraints if pom and pom.gradle else []):
@@ -178,8 +188,10 @@ def resolve(roots):
         final = {}
         for ga in seen:
             v = requests[ga]
-            if ga in constraints:
-                v = max(v, constraints[ga], key=vkey)
+            if ga in constraints and vkey(constraints[ga]) > vkey(v):
+                fetch([(ga[0], ga[1], constraints[ga], "pom")])
+                if os.path.exists(path(ga[0], ga[1], constraints[ga], "pom")):
+                    v = constraints[ga]
             if ga[0] == "org.jetbrains.kotlin" and ga[1].startswith("kotlin-stdlib"):
                 v = max(v, requests.get(("org.jetbrains.kotlin", "kotlin-stdlib"), v), key=vkey)
             final[ga] = v
