@@ -33,6 +33,12 @@ while read -r aar; do
   echo "$aar" > "$d/.source"
 done < "$out/all.aars"
 
+# A stand-in in stubs/main replaces a served class of the same name: drop the served copy
+if [ -d "$base/stubs/main" ]; then
+  (cd "$base/stubs/main" && find . -name '*.java' -o -name '*.kt') | sed -E 's/\.(java|kt)$//' |
+  while read -r c; do rm -f "$t/classes/$c.class" "$t/classes/$c"\$*.class; done
+fi
+
 # 2. resources, rewritten for aapt1
 rm -rf "$out/res"
 mkdir -p "$out/res"
