@@ -7,8 +7,8 @@ import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.HiltAndroidApp
 import mu.KotlinLogging
 
-@HiltAndroidApp
-class MyApplication : Application() {
+@HiltAndroidApp(Application::class)
+class MyApplication : Hilt_MyApplication() {
 
     private val logger = KotlinLogging.logger {}
     private val appId = "YOUR_DEFRAY_APP_ID"
