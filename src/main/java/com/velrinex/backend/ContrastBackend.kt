@@ -116,7 +116,7 @@ class ContrastBackend(context: Context, private val market: Int, private val app
 									preferences[PreferencesKeys.AD_SWITCH] = ad
 								}
 
-								preferences[PreferencesKeys.SKIP_SWITCH] = skip.is_skip()
+								preferences[PreferencesKeys.SKIP_SWITCH] = skip.is_skip
 								// The string template stores a null package_name as "null".
 								preferences[PreferencesKeys.PACKAGE_NAME] = "${skip.package_name}"
 								preferences[PreferencesKeys.SCORE_SWITCH] = true

@@ -5,6 +5,7 @@ import com.evrimex.logger.Logger
 import com.velrinex.backend.api.StatisticsApi
 import com.velrinex.backend.constants.MarketChannel
 import com.velrinex.backend.entity.statistics.request.ActionType
+import com.velrinex.backend.entity.statistics.request.MobileActionRequest
 import com.velrinex.backend.entity.statistics.request.MobileActiveRequest
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.minutes
@@ -73,5 +74,9 @@ internal object ContrastStatistics : CoroutineScope {
         this.launch {
             actionBlock(actionType, desc)
         }
+    }
+
+    private suspend fun actionBlock(actionType: ActionType, desc: String) {
+        statisticsApi.action(MobileActionRequest(appId, uniquelyId, marketChannel, actionType, desc))
     }
 }

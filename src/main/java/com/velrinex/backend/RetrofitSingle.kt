@@ -14,11 +14,12 @@ object RetrofitSingle {
     }
 
     /**
-     * Bodies are encoded and decoded as protobuf, so request and response types must be
+     * The System property `backend.proto.url`, when set, replaces host (the stand-in server on this
+     * machine). Bodies are encoded and decoded as protobuf, so request and response types must be
      * serializable by ProtoBuf. The base URL ends in a slash so relative paths append to it.
      */
     private val retrofit = Retrofit.Builder()
-        .baseUrl(host)
+        .baseUrl(System.getProperty("backend.proto.url") ?: host)
         .addConverterFactory(
             ProtoBuf
                 .asConverterFactory(requireNotNull("application/protobuf".toMediaTypeOrNull()))

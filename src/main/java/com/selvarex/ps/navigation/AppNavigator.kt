@@ -36,15 +36,10 @@ interface AppNavigator {
     fun navigateToImageEditWithImageId(imageId: Long, type: ProcessType, singlePage: Boolean = false)
     fun navigateToResolution()
     fun navigateUp()
-    fun isVip(): Boolean
+    var isVip: Boolean
     val showFreeTrialHint: Boolean
 
     var openImageAI: Boolean // 是否支持人工智能
     var openPayment: Boolean // 是否支持付费
-
-    /**
-     * Counterpart to isVip() for changing VIP status.
-     */
-    fun setVip(value: Boolean)
 
 }

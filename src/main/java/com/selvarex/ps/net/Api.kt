@@ -1,15 +1,15 @@
 package com.selvarex.ps.net
 
-import com.selvarex.ps.beans.BaseBean
-import com.selvarex.ps.beans.CodeBean
-import com.selvarex.ps.beans.InfoBean
-import com.selvarex.ps.beans.LoginBean
-import com.selvarex.ps.beans.OrderBean
-import com.selvarex.ps.beans.OrderVipBean
-import com.selvarex.ps.beans.PayBean
-import com.selvarex.ps.beans.ProductBean
-import com.selvarex.ps.beans.SwitchBean
-import com.selvarex.ps.beans.VideoBean
+import com.selvarex.ps.tools.net.BaseBean
+import com.selvarex.ps.tools.net.CodeBean
+import com.selvarex.ps.tools.net.InfoBean
+import com.selvarex.ps.tools.net.LoginBean
+import com.selvarex.ps.tools.net.OrderBean
+import com.selvarex.ps.tools.net.OrderVipBean
+import com.selvarex.ps.tools.net.PayBean
+import com.selvarex.ps.tools.net.ProductBean
+import com.selvarex.ps.tools.net.SwitchBean
+import com.selvarex.ps.tools.net.VideoBean
 
 import io.reactivex.Observable
 

@@ -12,6 +12,7 @@ import com.evrimex.logger.Logger
 import com.velrinex.backend.api.net.ObserverResult
 import com.velrinex.backend.api.net.RequestClient
 import com.selvarex.ps.tools.net.BaseBean
+import com.selvarex.ps.tools.net.LoginBean
 import com.selvarex.ps.user.ui.ProcessState
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -114,10 +115,15 @@ class UserViewModel(private val application: Application) : ViewModel() {
                 .login(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ObserverResult<BaseBean>() {
-                    override fun onResult(result: BaseBean) {
+                .subscribe(object : ObserverResult<LoginBean>() {
+                    override fun onResult(result: LoginBean) {
                         if (result.code == 1) {
-                            _loginState.value = ProcessState.Success
+                            // The returned token is kept as TOKEN before the screen hears of it, in a
+                            // scope of its own: after registering, the screen may already be gone.
+                            CoroutineScope(Dispatchers.IO).launch(handler) {
+                                application.dataStore.edit { it[PreferencesKeys.TOKEN] = result.data?.token.orEmpty() }
+                                _loginState.value = ProcessState.Success
+                            }
                         } else {
                             _handlerMessageState.value = result.message.toString()
                             _loginState.value = ProcessState.Fail(result.message.toString())
@@ -267,8 +273,11 @@ class UserViewModel(private val application: Application) : ViewModel() {
                 .subscribe(object : ObserverResult<BaseBean>() {
                     override fun onResult(result: BaseBean) {
                         if (result.code == 1) {
-                            // Only a code-1 response sets this flag. Other responses and errors
-                            // leave it unchanged and report through _handlerMessageState.
+                            // Only a code-1 response drops the session and sets this flag. Other
+                            // responses and errors leave both and report through _handlerMessageState.
+                            CoroutineScope(Dispatchers.IO).launch {
+                                application.dataStore.edit { it.remove(PreferencesKeys.TOKEN) }
+                            }
                             deleteAccountState.value = true
                         } else {
                             _handlerMessageState.value = result.message.toString()

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -62,6 +63,7 @@ fun FeedBackRoute(navigateUp: () -> Unit) {
                 }
             }
         ) {
+            Text("提交")
         }
     }
     // The dismiss request does nothing, so tapping outside or pressing back leaves the dialog
@@ -77,11 +79,11 @@ fun FeedBackRoute(navigateUp: () -> Unit) {
                         messageShow = false
                     }
                 ) {
-
+                    Text("确定")
                 }
             },
             text = {
-
+                Text("感谢您的反馈")
             },
             shape = RoundedCornerShape(12.dp),
         )

@@ -69,7 +69,7 @@ fun MineRoute(
     navigator: AppNavigator
 ) {
     // Read on every recomposition. It decides whether the VIP entry is listed.
-    val isVip = navigator.isVip()
+    val isVip = navigator.isVip
     var showDialog by remember {
         mutableStateOf(false)
     }

@@ -17,7 +17,7 @@ fun NavGraphBuilder.payGraph(
         // screen is newly pushed.
         val backendViewModel = koinViewModel<BackendViewModel>()
         PayRoute(
-            backendViewModel = backendViewModel,
+            model = backendViewModel,
             navigateUp = navigateUp,
             navigateToPrivacy = navigateToPrivacy,
         )

@@ -25,7 +25,7 @@ fun NavGraphBuilder.userGraph(
         // each get a separate UserViewModel.
         val userViewModel = koinViewModel<UserViewModel>()
         LoginScreen(
-            userViewModel = userViewModel,
+            viewModel = userViewModel,
             navigateUp = navigateUp,
             navigateToRegister = navigateToRegister,
             navigateToForget = navigateToForget,
@@ -36,7 +36,7 @@ fun NavGraphBuilder.userGraph(
     composable(route = RegisterNavigation.route) {
         val userViewModel = koinViewModel<UserViewModel>()
         RegisterScreen(
-            userViewModel = userViewModel,
+            viewModel = userViewModel,
             navigateUp = navigateUp,
             navigateToPrivacy = navigateToPrivacy,
         )
@@ -46,7 +46,7 @@ fun NavGraphBuilder.userGraph(
     composable(route = ForgetNavigation.route) {
         val userViewModel = koinViewModel<UserViewModel>()
         ForgetScreen(
-            userViewModel = userViewModel,
+            viewModel = userViewModel,
             navigateUp = navigateUp,
         )
     }
@@ -58,7 +58,7 @@ fun NavGraphBuilder.userGraph(
     ) {
         VivoLoginDialog(
             navigateUp = navigateUp,
-            onVivoLogin = onVivoLogin,
+            onLogin = onVivoLogin,
         )
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.icons.filled.VerifiedUser
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -61,7 +62,7 @@ fun ForgetScreen(viewModel: UserViewModel, navigateUp: () -> Unit) {
             // The empty dismiss callback keeps back presses and outside taps from closing the
             // loading dialog; it goes away only when changeState leaves Processing.
             Dialog(onDismissRequest = {}) {
-                Loading()
+                CircularProgressIndicator()
             }
         }
 

@@ -138,8 +138,8 @@ fun LoginScreen(
                     .padding(horizontal = 32.dp),
                 value = phone,
                 onValueChange = { phone = it },
-                imageVector = Icons.Default.Phone,
-                hilt = "手机号",
+                icon = Icons.Default.Phone,
+                label = "手机号",
                 keyboardType = KeyboardType.Phone,
             )
 
@@ -150,8 +150,8 @@ fun LoginScreen(
                     .padding(top = 16.dp),
                 value = password,
                 onValueChange = { password = it },
-                imageVector = Icons.Default.Lock,
-                hilt = "密码",
+                icon = Icons.Default.Lock,
+                label = "密码",
                 keyboardType = KeyboardType.Text,
                 visualTransformation = PasswordVisualTransformation()
             )
@@ -170,10 +170,8 @@ fun LoginScreen(
             ),
             onClick = {
                 if (phone.isNotEmpty() && password.isNotEmpty()) {
-                    // isAgree is passed on without being checked here. The view model decides what
-                    // an unticked box means. The isNotEmpty check lets a whitespace-only phone or
-                    // password through.
-                    viewModel.login(phone, password, isAgree)
+                    // The isNotEmpty check lets a whitespace-only phone or password through.
+                    viewModel.login(phone, password)
                 } else {
                     Toast.makeText(context, "请输入完整信息", Toast.LENGTH_SHORT).show()
                 }
@@ -236,9 +234,9 @@ fun LoginScreen(
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .clickable {
-                        // Index 0 opens the user agreement, and index 1 below opens the privacy
-                        // policy. navigateToPrivacy relies on this numbering.
-                        navigateToPrivacy(0)
+                        // Index 1 opens the user agreement, and index 0 below opens the privacy
+                        // policy (PrivacyRoute's TYPE_USER and TYPE_PRIVACY).
+                        navigateToPrivacy(1)
                     },
                 color = Color.Blue,
                 fontSize = 12.sp
@@ -253,7 +251,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .clickable {
-                        navigateToPrivacy(1)
+                        navigateToPrivacy(0)
                     },
                 color = Color.Blue,
                 fontSize = 12.sp
@@ -272,8 +270,8 @@ fun UserTextField(
     modifier: Modifier = Modifier,
     value: String,
     onValueChange: (String) -> Unit,
-    imageVector: ImageVector,
-    hilt: String,
+    icon: ImageVector,
+    label: String,
     keyboardType: KeyboardType,
     visualTransformation: VisualTransformation = VisualTransformation.None
 ) {
@@ -283,11 +281,11 @@ fun UserTextField(
         onValueChange = onValueChange,
         label = {
             Text(
-                hilt
+                label
             )
         },
         leadingIcon = {
-                      Icon(imageVector = imageVector, contentDescription = "phone", tint = Color.Black)
+                      Icon(imageVector = icon, contentDescription = "phone", tint = Color.Black)
         },
         textStyle = TextStyle(color = Color.Black, fontSize = 18.sp),
         singleLine = true,

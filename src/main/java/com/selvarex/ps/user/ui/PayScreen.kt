@@ -24,6 +24,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -121,14 +122,14 @@ fun PayRoute(
                 verticalAlignment = Alignment.Top
             ) {
                 IconButton(onClick = navigateUp) {
-
+                    Text("返回", color = Color.White)
                 }
                 TextButton(
                     onClick = { navigateToPrivacy(2) },
                     modifier = Modifier
                         .padding(end = 16.dp)
                 ) {
-
+                    Text("会员服务协议", color = Color.White)
                 }
             }
 
@@ -198,7 +199,7 @@ fun PayRoute(
     // onDismissRequest, so back and outside taps cannot close it until the state changes.
     when (bindingState) {
         BindState.Binding -> Dialog(onDismissRequest = {}) {
-
+            CircularProgressIndicator()
         }
 
         BindState.Success, BindState.Fail -> {
@@ -482,17 +483,17 @@ fun BindingDialog(viewModel: BackendViewModel) {
                         bindDialogState = false
                     }
                 ) {
-
+                    Text("已完成支付")
                 }
             },
             dismissButton = {
                 TextButton(onClick = { bindDialogState = false }) {
-
+                    Text("取消")
                 }
             },
             shape = shape,
             text = {
-
+                Text("是否已完成支付？")
             }
         )
     }

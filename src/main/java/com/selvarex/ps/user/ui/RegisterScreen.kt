@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvarex.ps.R
+import com.velrinex.backend.api.net.MathUtils
 import com.selvarex.ps.user.UserViewModel
 import com.selvarex.ps.widget.NormalAppBar
 
@@ -104,7 +105,7 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
                 top.linkTo(parent.top)
             },
             title = "注册",
-            onBack = navigateUp
+            navigateUp = navigateUp
         )
 
         Image(
@@ -195,8 +196,8 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
             )
         }
 
-        // The screen does no checking of its own. It passes the raw field text and the agreement
-        // checkbox value to the view model on every click.
+        // The screen does no checking of its own. It passes the raw field text to the view model on
+        // every click.
         Button(
             modifier = Modifier
                 .fillMaxWidth()
@@ -207,7 +208,7 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
             shape = RoundedCornerShape(16.dp),
             contentPadding = PaddingValues(vertical = 16.dp),
             onClick = {
-                viewModel.register(mobile, checkMobile, password, checkPassword, checked, context)
+                viewModel.register(mobile, password, MathUtils.getBlueId(context))
             }
         ) {
             Text(text = "注册")
@@ -230,18 +231,18 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
             Text(text = "已阅读并同意",
                 modifier = Modifier.padding(start = 2.dp),
                 color = Color.Black, fontSize = 12.sp)
-            // Type 0 opens the user agreement and type 1 opens the privacy policy. Both links
-            // share the same callback, so these numbers must stay in step with it.
+            // Type 1 opens the user agreement and type 0 opens the privacy policy (PrivacyRoute's
+            // TYPE_USER and TYPE_PRIVACY).
             Text(text = "《用户协议》",
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToPrivacy(0) },
+                    .clickable { navigateToPrivacy(1) },
                 color = Color.Blue, fontSize = 12.sp)
             Text(text = "和", color = Color.Black, fontSize = 12.sp)
             Text(text = "《隐私政策》",
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToPrivacy(1) },
+                    .clickable { navigateToPrivacy(0) },
                 color = Color.Blue, fontSize = 12.sp)
         }
     }

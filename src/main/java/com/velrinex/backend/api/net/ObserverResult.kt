@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * Subclasses implement only onResult. Errors are just logged and completion does nothing, so
  * callers never see failures.
  */
-abstract class ObserverResult<T>: Observer<T> {
+abstract class ObserverResult<T : Any>: Observer<T> {
     override fun onSubscribe(d: Disposable) {
         Log.e("d========",d.isDisposed.toString())
     }

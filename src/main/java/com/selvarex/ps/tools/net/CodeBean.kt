@@ -1,0 +1,4 @@
+package com.selvarex.ps.tools.net
+
+/** The reply of send/code. */
+class CodeBean : BaseBean()
