@@ -15,6 +15,9 @@ abstract class StandInServer {
     var port = 0
         private set
 
+    /** "METHOD path" of every request, in order. */
+    val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
+
     val url: String
         get() = "http://127.0.0.1:$port/"
 
@@ -26,6 +29,7 @@ abstract class StandInServer {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/") { exchange ->
                 exchange.use {
+                    calls += "${it.requestMethod} ${it.requestURI.path}"
                     runCatching { handle(it) }.onFailure { error -> reply(it, 400, error.message.toString().toByteArray(), "text/plain") }
                 }
             }
