@@ -1,11 +1,8 @@
 package com.selvarex.ps.repository
 
 import android.content.Context
-import com.evrimex.datastore.dataStore
 
 /**
- * The app's preferences store, as one Koin single.
+ * The app's preferences store as a Koin single; no caller reads a member of it yet.
  */
-class DataStoreRepository(context: Context) {
-    val dataStore = context.dataStore
-}
+class DataStoreRepository(context: Context)
