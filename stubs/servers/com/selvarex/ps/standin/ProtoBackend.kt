@@ -23,9 +23,12 @@ class ProtoBackend : StandInServer() {
 
     data class Order(val orderNo: String, val channel: String, val uniquelyId: String, val productId: Int)
 
-    /** The gRPC image service the permit names: the System property `standin.grpc.target`, when set. */
+    /**
+     * The gRPC image service the permit names (the System property `standin.grpc.target`, when set)
+     * and the secret it hands out; the image service's stand-in checks that secret.
+     */
     var grpcTarget: String = System.getProperty("standin.grpc.target") ?: "127.0.0.1:50051"
-    val secret: String = ByteArray(16).also(SecureRandom()::nextBytes).joinToString("") { "%02x".format(it) }
+    var secret: String = ByteArray(16).also(SecureRandom()::nextBytes).joinToString("") { "%02x".format(it) }
 
     val products = listOf(
         MobileProductsResponseData.Product(1, "月度会员", "30天全部功能", "month", 18f, 30f),
