@@ -17,9 +17,9 @@ import com.selvarex.ps.util.show
 import com.selvarex.ps.util.switchStatusBar
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var _binding: ActivityMainBinding
     private lateinit var navController: NavController

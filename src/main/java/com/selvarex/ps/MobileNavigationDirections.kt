@@ -14,9 +14,9 @@ class MobileNavigationDirections private constructor() {
   private data class ActionGlobalPreviewFragment(
     val cachePicture: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_previewFragment
+    override val actionId: Int get() = R.id.action_global_previewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("cachePicture", this.cachePicture)
       return result
@@ -29,9 +29,9 @@ class MobileNavigationDirections private constructor() {
     val splicType: Int = 0,
     val splicThemeId: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_pickerFragment
+    override val actionId: Int get() = R.id.action_global_pickerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // FeaturesType is stored as Parcelable if it implements it, otherwise as Serializable. If it
       // implements neither, "feature" is left out of the bundle.

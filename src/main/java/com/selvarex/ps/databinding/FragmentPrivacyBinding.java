@@ -45,7 +45,7 @@ public abstract class FragmentPrivacyBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // The parent is used for layout params; it only receives the view when attachToRoot is true.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -53,7 +53,7 @@ public abstract class FragmentPrivacyBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
+  public static FragmentPrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentPrivacyBinding>inflateInternal(inflater, R.layout.fragment_privacy, root, attachToRoot, component);
   }

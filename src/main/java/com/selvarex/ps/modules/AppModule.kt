@@ -1,8 +1,11 @@
 package com.selvarex.ps.modules
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AppModule {
 
 }

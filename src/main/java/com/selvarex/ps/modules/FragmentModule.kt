@@ -7,6 +7,8 @@ import com.selvarex.ps.ui.edit.FeaturesType
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
@@ -27,6 +29,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter
  * callers can change their copy freely.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class FragmentModule {
 
     /**

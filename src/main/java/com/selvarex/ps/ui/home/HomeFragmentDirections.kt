@@ -20,7 +20,7 @@ class HomeFragmentDirections private constructor() {
     val splicType: Int = 0,
     val splicThemeId: Int = 0
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The feature goes in as Parcelable when its type implements that, otherwise as
       // Serializable; if it implements neither, no "feature" key is written.
@@ -35,19 +35,19 @@ class HomeFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_navigation_home_to_pickerFragment
+    override val actionId: Int get() = R.id.action_navigation_home_to_pickerFragment
   }
 
   private data class ActionNavigationHomeToPrivacyFragment(
     val action: Int = 0
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("action", this.action)
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_navigation_home_to_privacyFragment
+    override val actionId: Int get() = R.id.action_navigation_home_to_privacyFragment
   }
 
   companion object {

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Shows the app icon, and the app name followed by the installed version name.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AboutFragment : Hilt_AboutFragment() {
 
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * A form whose submit clears the input, waits, then shows a confirmation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FeedbackFragment : Hilt_FeedbackFragment() {
 
     private lateinit var binding: FragmentFeedbackBinding

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Entry screen of this section. Every row routes through the one onClick, dispatched by view id.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MineFragment : Hilt_MineFragment(), View.OnClickListener {
 
     /**

@@ -15,9 +15,9 @@ class MineFragmentDirections private constructor() {
   private data class ActionNavigationMineToPrivacyFragment(
     val action: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_mine_to_privacyFragment
+    override val actionId: Int get() = R.id.action_navigation_mine_to_privacyFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads this value under the key "action". The default is 0.
       result.putInt("action", this.action)

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.selvarex.ps.R
 import com.selvarex.ps.databinding.FragmentPrivacyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class PrivacyFragment : Hilt_PrivacyFragment() {
 
     private val args: PrivacyFragmentArgs by navArgs()

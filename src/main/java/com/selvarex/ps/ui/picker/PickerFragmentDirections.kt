@@ -100,9 +100,9 @@ class PickerFragmentDirections private constructor() {
   private data class ActionPickerFragmentToEditFragment(
     val origin: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_editFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_editFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       return result
@@ -113,9 +113,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_cartoonFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_cartoonFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -127,9 +127,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_segmentationFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_segmentationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -141,9 +141,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_adjustFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_adjustFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -155,9 +155,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_styleFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_styleFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -174,13 +174,13 @@ class PickerFragmentDirections private constructor() {
     val layerType: Layer,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_layerFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_layerFragment
 
     /**
      * The type checks depend only on the Layer class, not on the instance, so every call takes the
      * same branch.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       // Layer is stored as Parcelable if possible, otherwise as Serializable
@@ -205,9 +205,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_specialFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_specialFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -219,9 +219,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_thinFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_thinFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -233,9 +233,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_pixelFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_pixelFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -247,9 +247,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_filterFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_filterFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -261,9 +261,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_cropFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_cropFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)
@@ -281,9 +281,9 @@ class PickerFragmentDirections private constructor() {
     val themeId: Int = 0,
     val pictures: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_splicingFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_splicingFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("splicType", this.splicType)
       result.putInt("splicCount", this.splicCount)
@@ -299,9 +299,9 @@ class PickerFragmentDirections private constructor() {
     val origin: String,
     val singleFeature: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pickerFragment_to_cutOutFragment
+    override val actionId: Int get() = R.id.action_pickerFragment_to_cutOutFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("origin", this.origin)
       result.putBoolean("singleFeature", this.singleFeature)

@@ -26,10 +26,10 @@ import javax.inject.Singleton
  * The dialog cannot be closed by back or an outside touch because onStart turns cancelling off;
  * only the two buttons or a link tap dismiss it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 @Singleton
 class PolicyDialog @Inject constructor(
-) : DialogFragment() {
+) : Hilt_PolicyDialog() {
     private lateinit var _binding: DialogFragmentPolicyBinding
 
     companion object {

@@ -1,0 +1,78 @@
+package com.selvarex.ps.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvarex.ps.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * Maps the layouts of the fragment screens' host (activity, home, picker, edit hub, preview, mine,
+ * user screens, policy) to their bindings until com.selvarex.ps.DataBinderMapperImpl, which maps
+ * all 47 layouts including the editors', is in the build (issues 8 and 9); then this class goes.
+ */
+public class HostBinderMapper extends DataBinderMapper {
+  private static final Map<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDERS = new HashMap<>();
+  private static final Map<Integer, String> TAGS = new HashMap<>();
+
+  private static void put(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binder) {
+    BINDERS.put(layoutId, binder);
+    TAGS.put(layoutId, "layout/" + name + "_0");
+  }
+
+  static {
+    put(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);
+    put(R.layout.fragment_home, "fragment_home", FragmentHomeBindingImpl::new);
+    put(R.layout.item_home_banner, "item_home_banner", ItemHomeBannerBindingImpl::new);
+    put(R.layout.fragment_mine, "fragment_mine", FragmentMineBindingImpl::new);
+    put(R.layout.fragment_about, "fragment_about", FragmentAboutBindingImpl::new);
+    put(R.layout.fragment_feedback, "fragment_feedback", FragmentFeedbackBindingImpl::new);
+    put(R.layout.fragment_privacy, "fragment_privacy", FragmentPrivacyBindingImpl::new);
+    put(R.layout.dialog_fragment_policy, "dialog_fragment_policy", DialogFragmentPolicyBindingImpl::new);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    BiFunction<DataBindingComponent, View, ViewDataBinding> binder = BINDERS.get(layoutId);
+    if (binder == null) {
+      return null;
+    }
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (!TAGS.get(layoutId).equals(tag)) {
+      throw new IllegalArgumentException("The tag for " + TAGS.get(layoutId) + " is invalid. Received: " + tag);
+    }
+    return binder.apply(component, view);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    for (Map.Entry<Integer, String> entry : TAGS.entrySet()) {
+      if (entry.getValue().equals(tag)) {
+        return entry.getKey();
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+}
