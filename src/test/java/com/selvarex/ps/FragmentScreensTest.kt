@@ -16,14 +16,64 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import android.Manifest
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.selvarex.ps.ui.edit.Action
+import com.selvarex.ps.ui.edit.EditFragment
+import com.selvarex.ps.ui.edit.FeaturesType
+import com.selvarex.ps.util.FREE_TIMES_KEY
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import java.io.File
 
 /** The fragment screens' jobs, each through SplashActivity or MainActivity and the graph. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FragmentScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private fun idle() = ShadowLooper.idleMainLooper()
+    private fun idle() {
+        repeat(5) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Before
+    fun photos() {
+        TestMediaStore.install()
+        // As on a device, the public folders (DCIM) lie in the external storage that the
+        // FileProvider's external-path names.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+            android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).parentFile!!.toPath()
+        )
+        shadowOf(context as android.app.Application).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    private fun <T : View> MainActivity.view(id: Int): T = current().requireView().findViewById<T>(id)!!
+
+    private fun MainActivity.click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    /** Clicks the grid cell at [position] of the recycler view [id] of the current screen. */
+    private fun MainActivity.clickItem(id: Int, position: Int) {
+        val recycler = view<RecyclerView>(id)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
 
     private fun MainActivity.nav(): NavController =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -55,6 +105,143 @@ class FragmentScreensTest {
             navView.selectedItemId = R.id.navigation_mine
             idle()
             assertEquals(R.id.navigation_mine, activity.nav().currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun editButtonAsksForStorageAndOpensThePickerWithThePhotos() {
+        TestMediaStore.photo(context, "a", Color.RED)
+        TestMediaStore.photo(context, "b", Color.BLUE)
+        main { activity ->
+            activity.findViewById<View>(R.id.feature_edit)!!.performClick()
+            idle()
+            assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
+            idle()
+            assertEquals(2, activity.view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun homeOpensThePickerWithAFeatureAndThePrivacyPolicy() {
+        main { activity ->
+            activity.click(R.id.feature_filter)
+            assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
+            assertEquals(FeaturesType.Filter, activity.nav().currentBackStackEntry!!.arguments!!.getSerializable("feature"))
+            activity.nav().popBackStack()
+            idle()
+            activity.click(R.id.feature_privacy)
+            assertEquals(R.id.privacyFragment, activity.nav().currentDestination!!.id)
+            assertTrue(activity.view<TextView>(R.id.message_text_view).text.startsWith("PS 隐私政策"))
+        }
+    }
+
+    @Test
+    fun pickingOnePhotoOpensTheEditHubAndCountsAFreeUse() {
+        val photo = TestMediaStore.photo(context, "one", Color.GREEN)
+        main { activity ->
+            activity.nav().navigate(R.id.action_global_pickerFragment)
+            idle()
+            activity.clickItem(R.id.recycler_view, 0)
+            assertEquals(R.id.editFragment, activity.nav().currentDestination!!.id)
+            assertEquals(photo.absolutePath, activity.nav().currentBackStackEntry!!.arguments!!.getString("origin"))
+            assertEquals(1, Quick.decode(FREE_TIMES_KEY, 0))
+        }
+    }
+
+    @Test
+    fun editHubUndoesAndRedoesEditorResultsAndSavesToThePreview() {
+        val first = TestMediaStore.photo(context, "first", Color.GREEN)
+        val edited = TestMediaStore.photo(context, "edited", Color.YELLOW)
+        main { activity ->
+            activity.nav().navigate(R.id.editFragment, android.os.Bundle().apply { putString("origin", first.absolutePath) })
+            idle()
+            assertTrue(activity.current() is EditFragment)
+            assertEquals(13, activity.view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+            assertFalse(activity.view<View>(R.id.undo).isEnabled)
+            // An editor hands its result back like this.
+            activity.nav().currentBackStackEntry!!.savedStateHandle[EditFragment.ORIGIN] = Action(edited.absolutePath)
+            idle()
+            assertTrue(activity.view<View>(R.id.undo).isEnabled)
+            assertFalse(activity.view<View>(R.id.redo).isEnabled)
+            activity.click(R.id.undo)
+            assertTrue(activity.view<View>(R.id.redo).isEnabled)
+            assertFalse(activity.view<View>(R.id.undo).isEnabled)
+            activity.click(R.id.save)
+            assertEquals(R.id.previewFragment, activity.nav().currentDestination!!.id)
+            assertEquals(first.absolutePath, activity.nav().currentBackStackEntry!!.arguments!!.getString("cachePicture"))
+            activity.nav().popBackStack()
+            idle()
+            activity.click(R.id.redo)
+            activity.click(R.id.save)
+            assertEquals(edited.absolutePath, activity.nav().currentBackStackEntry!!.arguments!!.getString("cachePicture"))
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) { if (condition()) return; idle() }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun previewSavesToDcimAndSharesThroughTheFileProvider() {
+        val picture = TestMediaStore.photo(context, "result", Color.MAGENTA, 30, 20)
+        val dcim = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "PS")
+        main { activity ->
+            activity.nav().navigate(R.id.action_global_previewFragment, android.os.Bundle().apply { putString("cachePicture", picture.absolutePath) })
+            idle()
+            activity.click(R.id.save)
+            waitFor { dcim.listFiles()?.isNotEmpty() == true }
+            val saved = dcim.listFiles()!!.single().inputStream().use { BitmapFactory.decodeStream(it) }
+            assertEquals(30, saved.width)
+            assertEquals(Color.MAGENTA, saved.getPixel(10, 10))
+            activity.nav().navigate(R.id.action_global_previewFragment, android.os.Bundle().apply { putString("cachePicture", picture.absolutePath) })
+            idle()
+            activity.click(R.id.share)
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val chooser = shadowOf(activity).nextStartedActivity
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            val uri = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+            assertEquals("com.selvarex.ps.fileprovider", uri.authority)
+            // The shared file is a second saved copy of the picture.
+            context.contentResolver.query(uri, null, null, null, null)!!.use {
+                it.moveToFirst()
+                assertEquals(picture.length(), it.getLong(it.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)))
+            }
+        }
+    }
+
+    @Test
+    fun mineShowsAboutAndLoginState() {
+        main { activity ->
+            activity.nav().navigate(R.id.navigation_mine)
+            idle()
+            assertEquals("登录", activity.view<TextView>(R.id.login_button).text.toString())
+            activity.click(R.id.feature_about)
+            assertEquals(R.id.aboutFragment, activity.nav().currentDestination!!.id)
+            assertEquals("PS V1.0", activity.view<TextView>(R.id.name_text_view).text.toString())
+        }
+    }
+
+    @Test
+    fun policyDialogShowsUntilAgreedAndItsLinkOpensTheUserAgreement() {
+        main(agreed = false) { activity ->
+            val home = activity.current()
+            val dialog = home.childFragmentManager.findFragmentByTag("policy") as PolicyDialog
+            val message = dialog.requireView().findViewById<TextView>(R.id.message_text)!!
+            val link = (message.text as android.text.Spanned).getSpans(17, 23, android.text.style.ClickableSpan::class.java).single()
+            link.onClick(message)
+            idle()
+            assertEquals(R.id.privacyFragment, activity.nav().currentDestination!!.id)
+            assertEquals(1, activity.nav().currentBackStackEntry!!.arguments!!.getInt("action"))
+            assertFalse(Quick.decode(PolicyDialog.POLICY_FLAG, false))
+        }
+        main(agreed = false) { activity ->
+            val dialog = activity.current().childFragmentManager.findFragmentByTag("policy") as PolicyDialog
+            dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+            idle()
+            assertTrue(Quick.decode(PolicyDialog.POLICY_FLAG, false))
+            assertFalse(dialog.isAdded)
         }
     }
 }

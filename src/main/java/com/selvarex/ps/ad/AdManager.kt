@@ -9,7 +9,8 @@ object AdManager {
         return "YOUR_SPLASH_AD_UNIT_ID"
     }
 
-    fun getBannerAdUnitId(): String {
+    val bannerAdUnitId: String
+        get() {
         return "YOUR_BANNER_AD_UNIT_ID"
     }
 }

@@ -35,6 +35,11 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.fragment_feedback, "fragment_feedback", FragmentFeedbackBindingImpl::new);
     put(R.layout.fragment_privacy, "fragment_privacy", FragmentPrivacyBindingImpl::new);
     put(R.layout.dialog_fragment_policy, "dialog_fragment_policy", DialogFragmentPolicyBindingImpl::new);
+    put(R.layout.picker_fragment, "picker_fragment", PickerFragmentBindingImpl::new);
+    put(R.layout.item_picker_picture, "item_picker_picture", ItemPickerPictureBindingImpl::new);
+    put(R.layout.edit_fragment, "edit_fragment", EditFragmentBindingImpl::new);
+    put(R.layout.item_edit_features, "item_edit_features", ItemEditFeaturesBindingImpl::new);
+    put(R.layout.preview_fragment, "preview_fragment", PreviewFragmentBindingImpl::new);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.Coil
 import coil.request.ImageRequest
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class EditFragment : Hilt_EditFragment(), FeaturesAdapter.FeaturesListener, View.OnClickListener {
 
     companion object {
@@ -144,8 +144,12 @@ class EditFragment : Hilt_EditFragment(), FeaturesAdapter.FeaturesListener, View
         slideInFromBelow(_binding.recyclerView)
         findNavController().currentBackStackEntry
             ?.savedStateHandle
-            ?.getLiveData<Action<String>>(ORIGIN)
+            ?.getLiveData<Any>(ORIGIN)
             ?.observe(viewLifecycleOwner) {
+                // The handle also holds the nav argument "origin" (a path); only Actions count.
+                if (it !is Action<*>) return@observe
+                @Suppress("UNCHECKED_CAST")
+                it as Action<String>
                 // Editors return their output path under ORIGIN. Content already returned as
                 // handled comes back null, so `let` skips it and one result is not applied twice
                 // when the observer re-attaches.

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvarex.ps.util.createDCIMPNG
 import com.selvarex.ps.util.updatePNG
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -18,6 +19,7 @@ import mu.KotlinLogging
 /**
  * 功能描述：ViewModel
  */
+@HiltViewModel
 class EditViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     private val logger = KotlinLogging.logger { }

@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point, so the `viewModels()` delegate can obtain a Hilt-provided PickerViewModel.
  */
-@AndroidEntryPoint
-class PickerFragment : Fragment(), PicturePickerListener {
+@AndroidEntryPoint(Fragment::class)
+class PickerFragment : Hilt_PickerFragment(), PicturePickerListener {
 
     /**
      * Assigned in onCreateView. Every `!!` in this class assumes the view currently exists.
@@ -186,7 +186,7 @@ class PickerFragment : Fragment(), PicturePickerListener {
         findNavController().navigate(
             PickerFragmentDirections.actionPickerFragmentToSplicingFragment(
                 splicType = args.splicType,
-                count = pictures.size,
+                splicCount = pictures.size,
                 themeId = args.splicThemeId,
                 pictures = pictures.map { it.path }.toTypedArray()
             )

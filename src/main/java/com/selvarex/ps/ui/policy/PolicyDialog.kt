@@ -20,14 +20,12 @@ import com.selvarex.ps.databinding.DialogFragmentPolicyBinding
 import com.selvarex.ps.ui.home.HomeFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import javax.inject.Singleton
 
 /**
  * The dialog cannot be closed by back or an outside touch because onStart turns cancelling off;
  * only the two buttons or a link tap dismiss it.
  */
 @AndroidEntryPoint(DialogFragment::class)
-@Singleton
 class PolicyDialog @Inject constructor(
 ) : Hilt_PolicyDialog() {
     private lateinit var _binding: DialogFragmentPolicyBinding

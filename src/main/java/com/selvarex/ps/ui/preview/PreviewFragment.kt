@@ -14,7 +14,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.core.content.FileProvider
 import coil.Coil
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.selvarex.ps.R
 import com.selvarex.ps.databinding.PreviewFragmentBinding
@@ -22,8 +23,8 @@ import com.selvarex.ps.util.slideInFromBelow
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class PreviewFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class PreviewFragment : Hilt_PreviewFragment(), View.OnClickListener {
     private lateinit var _binding: PreviewFragmentBinding
     private var isShare = false
 
@@ -66,7 +67,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
                 .listener(object : ImageRequest.Listener {
                     override fun onSuccess(
                         request: ImageRequest,
-                        metadata: ImageResult.Metadata
+                        result: SuccessResult
                     ) {
                         _binding.controlLayout.slideInFromBelow()
                     }
@@ -75,7 +76,7 @@ class PreviewFragment : Fragment(), View.OnClickListener {
 
                     }
 
-                    override fun onError(request: ImageRequest, throwable: Throwable) {
+                    override fun onError(request: ImageRequest, result: ErrorResult) {
 
                     }
 

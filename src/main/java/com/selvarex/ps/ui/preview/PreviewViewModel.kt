@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvarex.ps.util.createDCIMPNG
 import com.selvarex.ps.util.updatePNG
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -16,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mu.KotlinLogging
 
+@HiltViewModel
 class PreviewViewModel @Inject constructor(
   @ApplicationContext private val context: Context
 ) : ViewModel() {
