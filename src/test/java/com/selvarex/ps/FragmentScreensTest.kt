@@ -244,4 +244,95 @@ class FragmentScreensTest {
             assertFalse(dialog.isAdded)
         }
     }
+
+    private fun MainActivity.type(id: Int, text: String) {
+        view<TextView>(id).text = text
+    }
+
+    @Test
+    fun afterTheFreeUsesPickingOpensThePayScreenWhoseBuyAnswersUnpaid() {
+        TestMediaStore.photo(context, "gate", Color.GREEN)
+        Quick.encode(FREE_TIMES_KEY, com.selvarex.ps.util.FREE_TIMES - 1)
+        TestAccountServer().use { server ->
+            main { activity ->
+                activity.nav().navigate(R.id.action_global_pickerFragment)
+                idle()
+                activity.clickItem(R.id.recycler_view, 0)
+                assertEquals(R.id.editFragment, activity.nav().currentDestination!!.id)
+                activity.nav().navigate(R.id.action_global_pickerFragment)
+                idle()
+                activity.clickItem(R.id.recycler_view, 0)
+                assertEquals(R.id.payFragment, activity.nav().currentDestination!!.id)
+                assertEquals(com.selvarex.ps.util.FREE_TIMES, Quick.decode(FREE_TIMES_KEY, 0))
+                waitFor { activity.view<RecyclerView>(R.id.products).adapter!!.itemCount == 2 }
+                assertEquals("￥9.9", activity.view<TextView>(R.id.price).text.toString())
+                activity.click(R.id.pay_button)
+                waitFor { activity.current().childFragmentManager.findFragmentByTag("pay dialog") != null }
+                assertEquals(listOf("goods"), server.calls)
+            }
+        }
+    }
+
+    @Test
+    fun loginSignsInAgainstTheRestApiAndMineOffersLogout() {
+        TestAccountServer().use {
+            main { activity ->
+                activity.nav().navigate(R.id.navigation_mine)
+                idle()
+                activity.click(R.id.login_button)
+                assertEquals(R.id.loginFragment, activity.nav().currentDestination!!.id)
+                activity.type(R.id.phone_input_text, "13800000000")
+                activity.type(R.id.password_input_text, "wrong")
+                activity.click(R.id.login_button)
+                waitFor { it.calls.size == 1 }
+                idle()
+                assertEquals(R.id.loginFragment, activity.nav().currentDestination!!.id)
+                activity.type(R.id.password_input_text, "secret")
+                activity.click(R.id.login_button)
+                waitFor { activity.nav().currentDestination!!.id == R.id.navigation_mine }
+                assertEquals("退出登录", activity.view<TextView>(R.id.login_button).text.toString())
+                activity.click(R.id.login_button)
+                assertEquals("登录", activity.view<TextView>(R.id.login_button).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun forgetPasswordSetsANewPasswordByCode() {
+        TestAccountServer().use { server ->
+            main { activity ->
+                activity.nav().navigate(R.id.loginFragment)
+                idle()
+                activity.click(R.id.forget_text_view)
+                assertEquals(R.id.forgetFragment, activity.nav().currentDestination!!.id)
+                activity.type(R.id.phone_input_text, "13800000000")
+                activity.click(R.id.send_code_text_view)
+                waitFor { !activity.view<TextView>(R.id.send_code_text_view).isEnabled }
+                activity.type(R.id.code_input_text, "6688")
+                activity.type(R.id.password_input_text, "fresh")
+                activity.click(R.id.change_button)
+                waitFor { activity.nav().currentDestination!!.id == R.id.loginFragment }
+                assertEquals("fresh", server.password)
+            }
+        }
+    }
+
+    @Test
+    fun registerCreatesTheAccountByCode() {
+        TestAccountServer().use { server ->
+            main { activity ->
+                activity.nav().navigate(R.id.loginFragment)
+                idle()
+                activity.click(R.id.register_text_view)
+                assertEquals(R.id.registerFragment, activity.nav().currentDestination!!.id)
+                activity.type(R.id.phone_input_text, "13800000000")
+                activity.type(R.id.code_input_text, "6688")
+                activity.type(R.id.password_input_text, "mine")
+                activity.click(R.id.register_button)
+                waitFor { activity.nav().currentDestination!!.id == R.id.loginFragment }
+                assertEquals(listOf("register"), server.calls)
+                assertEquals("mine", server.password)
+            }
+        }
+    }
 }

@@ -40,6 +40,11 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.edit_fragment, "edit_fragment", EditFragmentBindingImpl::new);
     put(R.layout.item_edit_features, "item_edit_features", ItemEditFeaturesBindingImpl::new);
     put(R.layout.preview_fragment, "preview_fragment", PreviewFragmentBindingImpl::new);
+    put(R.layout.login_fragment, "login_fragment", LoginFragmentBindingImpl::new);
+    put(R.layout.forget_fragment, "forget_fragment", ForgetFragmentBindingImpl::new);
+    put(R.layout.register_fragment, "register_fragment", RegisterFragmentBindingImpl::new);
+    put(R.layout.pay_fragment, "pay_fragment", PayFragmentBindingImpl::new);
+    put(R.layout.item_product, "item_product", ItemProductBindingImpl::new);
   }
 
   @Override

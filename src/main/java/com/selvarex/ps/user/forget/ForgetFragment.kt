@@ -13,8 +13,8 @@ import com.selvarex.ps.databinding.ForgetFragmentBinding
 import com.selvarex.ps.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ForgetFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ForgetFragment : Hilt_ForgetFragment() {
 
     private val viewModel: ForgetViewModel by viewModels()
 

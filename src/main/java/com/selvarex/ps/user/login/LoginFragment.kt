@@ -10,7 +10,7 @@ import com.selvarex.ps.databinding.LoginFragmentBinding
 import com.selvarex.ps.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class LoginFragment : Hilt_LoginFragment() {
 
     private val viewModel: LoginViewModel by viewModels()

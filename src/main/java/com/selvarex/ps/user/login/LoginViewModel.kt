@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class LoginViewModel @Inject constructor() : ViewModel() {
   private val handler = CoroutineExceptionHandler { _, exception ->
     Log.e("CoroutineExceptionHandler", exception.toString())

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
   View.OnClickListener {
   private lateinit var _binding: PayFragmentBinding

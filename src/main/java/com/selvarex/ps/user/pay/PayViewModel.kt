@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PayViewModel @Inject constructor() : ViewModel() {
 
   private val _payResult = MutableLiveData<Boolean>()

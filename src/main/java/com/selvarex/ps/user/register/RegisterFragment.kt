@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt generates Hilt_RegisterFragment; the ViewModel below is obtained through it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment() {
 
     private val viewModel: RegisterViewModel by viewModels()
