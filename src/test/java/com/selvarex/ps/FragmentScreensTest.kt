@@ -102,6 +102,11 @@ class FragmentScreensTest {
             assertEquals(R.id.navigation_home, activity.nav().currentDestination!!.id)
             val navView = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view)!!
             assertEquals(View.VISIBLE, navView.visibility)
+            // The start command (README) keeps what shows: target/fragment-screens.png
+            val root = activity.window.decorView
+            val shot = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(shot))
+            File("target/fragment-screens.png").outputStream().use { shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
             navView.selectedItemId = R.id.navigation_mine
             idle()
             assertEquals(R.id.navigation_mine, activity.nav().currentDestination!!.id)
@@ -334,5 +339,37 @@ class FragmentScreensTest {
                 assertEquals("mine", server.password)
             }
         }
+    }
+
+    @Test
+    fun editHistoryIgnoresRepeatsAndStopsAtItsEnds() {
+        val model = com.selvarex.ps.ui.edit.EditViewModel(context)
+        model.updatePhoto("a")
+        model.updatePhoto("b")
+        model.updatePhoto("a")
+        assertEquals("b", model.obtainCurrent())
+        model.undo()
+        model.undo()
+        assertEquals("a", model.obtainCurrent())
+        idle()
+        assertEquals(false to true, model.doEnable.value)
+        model.redo()
+        model.redo()
+        assertEquals("b", model.obtainCurrent())
+        idle()
+        assertEquals(true to false, model.doEnable.value)
+    }
+
+    @Test
+    fun declinedPolicyShowsAgainOnTheNextStart() {
+        repeat(2) {
+            main(agreed = false) { activity ->
+                val dialog = activity.current().childFragmentManager.findFragmentByTag("policy") as PolicyDialog
+                dialog.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+                idle()
+                assertFalse(dialog.isAdded)
+            }
+        }
+        assertFalse(Quick.decode(PolicyDialog.POLICY_FLAG, true))
     }
 }

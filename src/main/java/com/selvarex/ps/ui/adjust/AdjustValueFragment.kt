@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Takes the filters and listener through its constructor rather than arguments, so both must be
  * supplied whenever this fragment is built.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class AdjustValueFragment(
     private val adjustFilters: List<AdjustFilter>,
     valueFilterListener: AdjustValueAdapter.ValueFilterListener

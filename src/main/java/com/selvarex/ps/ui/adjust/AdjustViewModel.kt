@@ -41,6 +41,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AdjustViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
     val logger = KotlinLogging.logger {}
     /**

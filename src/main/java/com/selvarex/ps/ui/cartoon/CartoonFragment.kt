@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CartoonFragment : Hilt_CartoonFragment(), View.OnClickListener {
 
     private lateinit var _binding: CartoonFragmentBinding

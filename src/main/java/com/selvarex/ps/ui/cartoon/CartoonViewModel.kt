@@ -21,6 +21,7 @@ import kotlinx.coroutines.sync.withLock
 import mu.KotlinLogging
 import org.tensorflow.lite.support.image.TensorImage
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class CartoonViewModel @Inject constructor(
         @ApplicationContext private val context: Context
 ) : ViewModel() {

@@ -13,7 +13,7 @@ import android.widget.Toast
 import android.widget.Toast.LENGTH_SHORT
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL
 import com.velrinex.picture.crop.TransformImageView.TransformImageListener
@@ -36,7 +36,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CropFragment : Hilt_CropFragment(), RatioListener, OnClickListener {
     private lateinit var _binding: CropFragmentBinding
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class CropViewModel @Inject constructor() : ViewModel() {
   private val logger = KotlinLogging.logger {}
   /**

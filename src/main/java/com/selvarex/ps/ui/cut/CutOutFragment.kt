@@ -22,7 +22,7 @@ import com.selvarex.ps.util.switchUserInteraction
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CutOutFragment : Hilt_CutOutFragment(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     private lateinit var _binding: CutOutFragmentBinding
     private val viewModel: CutOutViewModel by viewModels()

@@ -24,7 +24,7 @@ import com.selvarex.ps.util.switchUserInteraction
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FilterFragment : Hilt_FilterFragment(), FilterEffectAdapter.FilterListener {
     private val viewModel: FilterViewModel by viewModels()
     private lateinit var _binding: FilterFragmentBinding

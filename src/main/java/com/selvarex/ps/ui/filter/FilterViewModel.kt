@@ -27,10 +27,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class FilterViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val filterNames: List<String>,
-    private val filters: List<GPUImageFilter>
+    private val filters: @JvmSuppressWildcards List<GPUImageFilter>
 ) : ViewModel() {
 
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velrinex.picture.sticker.stickers
@@ -34,7 +34,7 @@ import ja.burhanrashid52.photoeditor.PhotoEditor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class LayerFragment : Hilt_LayerFragment(), View.OnClickListener,
     LayerColorAdapter.ColorPickListener, Slider.OnChangeListener {
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class LayerViewModel @Inject constructor() : ViewModel() {
     private val logger = KotlinLogging.logger {}
     /**

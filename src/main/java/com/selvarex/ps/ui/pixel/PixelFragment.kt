@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class PixelFragment : Hilt_PixelFragment(),
     View.OnClickListener,
     Slider.OnChangeListener,

@@ -21,6 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PixelViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     private val logger = KotlinLogging.logger { }

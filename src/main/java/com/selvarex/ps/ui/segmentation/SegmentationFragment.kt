@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SegmentationFragment : Hilt_SegmentationFragment(),
     View.OnClickListener,
     BackgroundAdapter.PickedBackgroundListener {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SegmentationViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {

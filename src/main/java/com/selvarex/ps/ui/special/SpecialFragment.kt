@@ -33,7 +33,7 @@ import java.io.File
 
 import mu.KotlinLogging
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAdapter.SpecialClickListener {
     private lateinit var _binding: SpecialFragmentBinding
     private val logger = KotlinLogging.logger { }

@@ -25,6 +25,7 @@ import mu.KotlinLogging
 import kotlin.math.min
 import kotlin.math.roundToInt
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SpecialViewModel @Inject constructor(@ApplicationContext private val context: Context) :
     ViewModel() {
     companion object {

@@ -18,7 +18,7 @@ import com.selvarex.ps.databinding.SplicingFragmentBinding
 import com.selvarex.ps.util.switchUserInteraction
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SplicingFragment : Hilt_SplicingFragment(), View.OnClickListener {
 
     private lateinit var _binding: SplicingFragmentBinding

@@ -13,7 +13,7 @@ import com.xiaopo.flying.puzzle.PuzzleLayout
 import com.xiaopo.flying.puzzle.slant.SlantPuzzleLayout
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SplicingLayoutFragment : Hilt_SplicingLayoutFragment(), PuzzleAdapter.OnItemClickListener {
 
     /**

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SplicingViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {

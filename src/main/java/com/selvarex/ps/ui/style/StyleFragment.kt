@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
-class StyleFragment : Fragment(), StylesAdapter.StylePickListener, View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class StyleFragment : Hilt_StyleFragment(), StylesAdapter.StylePickListener, View.OnClickListener {
 
     private lateinit var _binding: StyleFragmentBinding
     private val args: StyleFragmentArgs by navArgs()

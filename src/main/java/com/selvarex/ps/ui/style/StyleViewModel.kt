@@ -26,6 +26,7 @@ import org.tensorflow.lite.support.model.Model
  * Models are created lazily on first use, so construction does no model loading; the first call
  * pays that cost on the IO dispatcher.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class StyleViewModel @Inject constructor(
         @ApplicationContext private val context: Context
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialContainerTransform
 import com.selvarex.ps.MobileNavigationDirections
 import com.selvarex.ps.R
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Clicks for the close and save views arrive through onClick via the binding's clickListener.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ThinFragment : Hilt_ThinFragment(), View.OnClickListener {
 
     private val _viewModel by viewModels<ThinViewModel>()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import mu.KLogger
 import mu.KotlinLogging
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class ThinViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
     val logger: KLogger = KotlinLogging.logger {}
     /**
