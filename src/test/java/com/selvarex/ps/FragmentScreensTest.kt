@@ -129,7 +129,12 @@ class FragmentScreensTest {
     @Test
     fun homeOpensThePickerWithAFeatureAndThePrivacyPolicy() {
         main { activity ->
-            activity.click(R.id.feature_filter)
+            // The first banner shows the filter feature.
+            val pager = activity.view<androidx.viewpager2.widget.ViewPager2>(R.id.banner)
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 540)
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
             assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
             assertEquals(FeaturesType.Filter, activity.nav().currentBackStackEntry!!.arguments!!.getSerializable("feature"))
             activity.nav().popBackStack()
