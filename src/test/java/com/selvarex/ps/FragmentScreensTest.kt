@@ -230,6 +230,12 @@ class FragmentScreensTest {
             activity.click(R.id.feature_about)
             assertEquals(R.id.aboutFragment, activity.nav().currentDestination!!.id)
             assertEquals("PS V1.0", activity.view<TextView>(R.id.name_text_view).text.toString())
+            activity.nav().popBackStack()
+            idle()
+            activity.click(R.id.feature_feedback)
+            activity.view<TextView>(R.id.edit_view).text = "好用"
+            activity.click(R.id.commit_btn)
+            assertEquals("", activity.view<TextView>(R.id.edit_view).text.toString())
         }
     }
 
