@@ -20,16 +20,14 @@ import com.selvarex.ps.databinding.DialogFragmentPolicyBinding
 import com.selvarex.ps.ui.home.HomeFragmentDirections
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import javax.inject.Singleton
 
 /**
  * The dialog cannot be closed by back or an outside touch because onStart turns cancelling off;
  * only the two buttons or a link tap dismiss it.
  */
-@AndroidEntryPoint
-@Singleton
+@AndroidEntryPoint(DialogFragment::class)
 class PolicyDialog @Inject constructor(
-) : DialogFragment() {
+) : Hilt_PolicyDialog() {
     private lateinit var _binding: DialogFragmentPolicyBinding
 
     companion object {
