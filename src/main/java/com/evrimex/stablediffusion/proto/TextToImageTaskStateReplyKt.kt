@@ -4,7 +4,6 @@ package com.evrimex.stablediffusion.proto
  * The DSL marker stops a nested builder block from silently reaching members of an outer builder's
  * receiver.
  */
-@com.google.protobuf.kotlin.ProtoDslMarker
 public object TextToImageTaskStateReplyKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker

@@ -1,6 +1,5 @@
 package com.evrimex.stablediffusion.proto
 
-@com.google.protobuf.kotlin.ProtoDslMarker
 public object TextToImageTaskStateRequestKt {
   /**
    * The opt-in is required because the DSL calls protobuf APIs marked as reserved for generated

@@ -12,7 +12,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.drawImage
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
@@ -93,7 +92,7 @@ abstract class AIPainter(
         process = AIImageProcessStatus.Processing
         rememberScope!!.launch {
             imageSize = withContext(Dispatchers.IO + errorHandler) {
-                getImageSizeFromUri(context = context, uri = imageUri).toSize().let {
+                context.getImageSizeFromUri(imageUri).toSize().let {
                     calculateImageSize(it.width, it.height)
                 }
             }
@@ -104,7 +103,7 @@ abstract class AIPainter(
                 drawSize
             }.mapLatest {
                 withContext(Dispatchers.IO + errorHandler) {
-                    uriToImageBitmap(context = context, uri = imageUri, drawSize = it)
+                    context.uriToImageBitmap(imageUri, it)
                 }
             }.collect {
                 imageBitmap = it?.asImageBitmap()
@@ -142,7 +141,7 @@ abstract class AIPainter(
                 imageBitmap?.let {
                     process = AIImageProcessStatus.Processing
                     processedCache = withContext(Dispatchers.IO) {
-                        cacheAIImage(context = context, image = it)
+                        context.cacheAIImage(it)
                     }
                     process = AIImageProcessStatus.Success
                 }
@@ -154,7 +153,7 @@ abstract class AIPainter(
                 drawSize
             }.mapLatest {
                 withContext(Dispatchers.IO) {
-                    uriToImageBitmap(context, imageUri, it)
+                    context.uriToImageBitmap(imageUri, it)
                 }
             }.collect {
                 logger.info { "reset" }
@@ -170,7 +169,7 @@ abstract class AIPainter(
             imageBitmap?.let {
                 process = AIImageProcessStatus.Processing
                 downloadImageUri = withContext(Dispatchers.IO) {
-                    downloadImage(context = context, image = it)
+                    context.downloadImage(it)
                 }
                 process = AIImageProcessStatus.Success
             }

@@ -50,7 +50,7 @@ class AnimePainter(
             try {
                 val replay = aiImageAIGrpcService.anime(imageStringDeferred.await())
                 val animeImageDeferred = async{
-                    base64ToBitmap(replay.image)
+                    replay.image.base64ToBitmap()
                         .asImageBitmap()
                 }
                 imageBitmap = animeImageDeferred.await()

@@ -47,12 +47,12 @@ class DeOldifyPainter(
                     return@launch
                 }
                 val image = async {
-                    imageToBase64(this@apply.asAndroidBitmap())
+                    this@apply.asAndroidBitmap().imageToBase64()
                 }
                 try {
                     val response = aiImageAIGrpcService.deOldify(image.await())
                     async {
-                        base64ToBitmap(response.image).asImageBitmap()
+                        response.image.base64ToBitmap().asImageBitmap()
                     }.run {
                         imageBitmap = await()
                     }

@@ -162,14 +162,12 @@ class LamaCleanerPainter(
             // The image is scaled to the mask's width and height so both line up pixel for pixel.
             val base64ImageJob = async {
                 image.asAndroidBitmap().run {
-                    imageToBase64(
-                        Bitmap.createScaledBitmap(this, width, height, true)
-                    )
+                    Bitmap.createScaledBitmap(this, width, height, true).imageToBase64()
                 }
             }
 
             val base64MaskJob = async {
-                bitmap.asAndroidBitmap().let { imageToBase64(it) }
+                bitmap.asAndroidBitmap().imageToBase64()
             }
 
             try {

@@ -42,18 +42,18 @@ class RemoveBackgroundPainter(
                 process = AIImageProcessStatus.Success
                 return@launch
             }
-            val base64 = imageToBase64(currentImage.asAndroidBitmap())
+            val base64 = currentImage.asAndroidBitmap().imageToBase64()
             // Every failure, including a null original, ends in the same Error status.
             process = try {
                 // The original is reloaded from imageUri alongside the request, so the returned
                 // mask is merged onto the source image rather than onto the bitmap currently
                 // shown.
                 val originDeferred = async {
-                    uriToImageBitmap(context, imageUri)
+                    context.uriToImageBitmap(imageUri)
                 }
                 val maskDeferred = aiImageAIGrpcService.removeBackground(base64)
                 originDeferred.await()?.let {
-                    val mask = base64ToBitmap(maskDeferred.image)
+                    val mask = maskDeferred.image.base64ToBitmap()
                     val merged = mergeImageMask(it, mask)
                     imageBitmap = merged.asImageBitmap()
                     processed = true

@@ -39,18 +39,18 @@ class SuperResolutionPainter(
             process = AIImageProcessStatus.Processing
             process = try {
                 val b64Image = async {
-                    imageToBase64(originImage.asAndroidBitmap())
+                    originImage.asAndroidBitmap().imageToBase64()
                 }
                 val upscaleResponse = aiImageAIGrpcService.upscale(
-                    resource = b64Image.await()
+                    image = b64Image.await()
                 )
                 val processedBase64 = upscaleResponse.image
                 val bitmap = processedBase64.base64ToBitmap()
                 // Size is recomputed from the returned bitmap because upscaling changes its
                 // dimensions.
                 imageSize = calculateImageSize(
-                    width = bitmap.width,
-                    height = bitmap.height
+                    bitmap.width.toFloat(),
+                    bitmap.height.toFloat()
                 )
                 imageBitmap = bitmap.asImageBitmap()
                 processed = true

@@ -178,7 +178,7 @@ class TextToImageTaskState(
 
     private suspend fun updateDBTaskState(taskId: Long, state: TextToImageTaskStatus) {
         // Reads the stored row and writes it back with only its state changed.
-        db.taskDao().getById(taskId).copy(state = state).let {
+        db.taskDao().getById(taskId)?.copy(state = state)?.let {
             db.taskDao().updateTaskState(it)
         }
     }

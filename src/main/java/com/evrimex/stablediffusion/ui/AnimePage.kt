@@ -80,7 +80,7 @@ private fun AnimeContent(modifier: Modifier, uri: Uri) {
             // Drawn after the image in the same Box, so once processed the contrast view overlays
             // it.
             if (painter.processed) {
-                ContrastImageBox(uri = uri, modifier = Modifier.fillMaxWidth())
+                ContrastImageBox(imageUri = uri, modifier = Modifier.fillMaxWidth())
             }
         }
         Row(
@@ -112,6 +112,6 @@ private fun AnimeContent(modifier: Modifier, uri: Uri) {
     }
     // Both dialogs read painter state, so dismissing writes that state back instead of keeping a
     // local flag.
-    AIImageProcessDialog(process = painter.process, onDismissRequest = { painter.process = AIImageProcessStatus.Empty })
-    SaveSuccessDialog(uri = painter.downloadImageUri, onDismissRequest = { painter.downloadImageUri = null })
+    AIImageProcessDialog(process = painter.process, onDismiss = { painter.process = AIImageProcessStatus.Empty })
+    SaveSuccessDialog(uri = painter.downloadImageUri, onDismiss = { painter.downloadImageUri = null })
 }

@@ -85,7 +85,7 @@ private fun DeOldifyContent(modifier: Modifier, uri: Uri) {
                 // Drawn after the Image in the same Box, so once processed it sits on top of the
                 // painter's output and covers it.
                 ContrastImageBox(
-                    uri = uri,
+                    imageUri = uri,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -139,13 +139,13 @@ private fun DeOldifyContent(modifier: Modifier, uri: Uri) {
     // Dialog state lives in the painter; dismissing writes Empty back to process rather than
     // hiding local state.
     AIImageProcessDialog(
-        status = deOldifyPainter.process,
-        onDismissRequest = { deOldifyPainter.process = AIImageProcessStatus.Empty }
+        process = deOldifyPainter.process,
+        onDismiss = { deOldifyPainter.process = AIImageProcessStatus.Empty }
     )
 
     // Dismissing writes null back to downloadImageUri, the same field the dialog reads.
     SaveSuccessDialog(
         uri = deOldifyPainter.downloadImageUri,
-        onDismissRequest = { deOldifyPainter.downloadImageUri = null }
+        onDismiss = { deOldifyPainter.downloadImageUri = null }
     )
 }

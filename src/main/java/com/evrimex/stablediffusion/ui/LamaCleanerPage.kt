@@ -73,7 +73,7 @@ private fun LamaCleanerContent(
 ) {
     // This one painter holds all page state: image, brush width, history, process status and the
     // saved uri.
-    val painter = rememberLamaCleanerPainter(uri = uri)
+    val painter = rememberLamaCleanerPainter(imageUri = uri)
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -91,7 +91,7 @@ private fun LamaCleanerContent(
             Image(
                 modifier = Modifier
                     .wrapContentSize()
-                    .lamaCleanerDraw(painter = painter),
+                    .lamaCleanerDraw(brush = painter),
                 painter = painter,
                 contentDescription = "Image",
                 contentScale = ContentScale.Fit,
@@ -206,14 +206,14 @@ private fun LamaCleanerContent(
     // The dialog follows painter.process. Dismissing it sets the status back to Empty, which is
     // the only reset done on this page.
     AIImageProcessDialog(
-        status = painter.process,
-        dismissRequest = { painter.process = AIImageProcessStatus.Empty }
+        process = painter.process,
+        onDismiss = { painter.process = AIImageProcessStatus.Empty }
     )
 
     // Dismissing sets downloadImageUri to null, so the same save result is not reported a second
     // time.
     SaveSuccessDialog(
         uri = painter.downloadImageUri,
-        dismissRequest = { painter.downloadImageUri = null }
+        onDismiss = { painter.downloadImageUri = null }
     )
 }

@@ -106,12 +106,12 @@ private fun RemoverBackgroundContent(
     // The dialog reads its status from the painter, and dismissing it writes Empty back there
     // instead of keeping local dialog state.
     AIImageProcessDialog(
-        processStatus = painter.process,
-        onDismissRequest = { painter.process = AIImageProcessStatus.Empty },
+        process = painter.process,
+        onDismiss = { painter.process = AIImageProcessStatus.Empty },
     )
     // Clearing downloadImageUri to null on dismiss gives each save its own dialog.
     SaveSuccessDialog(
-        downloadImageUri = painter.downloadImageUri,
-        onDismissRequest = { painter.downloadImageUri = null },
+        uri = painter.downloadImageUri,
+        onDismiss = { painter.downloadImageUri = null },
     )
 }

@@ -105,11 +105,11 @@ private fun SuperResolutionContent(modifier: Modifier, uri: Uri) {
 
     // Dismissing writes Empty back into painter.process, so closing the dialog also clears the
     // process status held by the painter.
-    AIImageProcessDialog(status = painter.process, dismiss = {
+    AIImageProcessDialog(process = painter.process, onDismiss = {
         painter.process = AIImageProcessStatus.Empty
     })
 
     // Dismissing sets downloadImageUri back to null, clearing the saved-image uri the dialog was
     // given.
-    SaveSuccessDialog(uri = painter.downloadImageUri, dismiss = { painter.downloadImageUri = null })
+    SaveSuccessDialog(uri = painter.downloadImageUri, onDismiss = { painter.downloadImageUri = null })
 }

@@ -12,13 +12,13 @@ import coil.compose.AsyncImage
 internal class TaskImageItemContent(
     private val items: List<String>,
     private val pickImage: (String) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     /**
      * The receiver scope is never read; only the index picks the image.
      */
     @Suppress("UNUSED_PARAMETER")
     @Composable
-    override fun invoke(scope: LazyGridItemScope, i: Int) {
+    operator fun invoke(scope: LazyGridItemScope, i: Int) {
         val image = items[i]
         // FillWidth with fillMaxWidth lets height follow each image's aspect ratio.
         AsyncImage(

@@ -104,7 +104,7 @@ fun TextToImageTaskPage(
                         TaskPageStatus.TaskList -> navigateUp()
                     }
                 }) {
-                    TaskPageNavIcon(taskPageState)
+                    TaskPageBackIcon(taskPageState)()
                 }
             }
         )
@@ -202,7 +202,7 @@ private fun TaskListContent(
     var createRowHeight by remember { mutableIntStateOf(0) }
     // -1 means no item is expanded. Because this is a single index, at most one list item can be
     // expanded at a time.
-    var expandTaskIndex by remember { mutableIntStateOf(-1) }
+    val expandTaskIndex = remember { mutableIntStateOf(-1) }
 
     // The list items share one complaint dialog, and they open it through
     // updateComplaintsDialogState.
@@ -227,18 +227,15 @@ private fun TaskListContent(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(bottom = density.run { createRowHeight.toDp() })
             ) {
-                itemsIndexed(taskList) { index, item ->
+                itemsIndexed(taskList) { index, _ ->
                     TaskListItem(
-                        index = index,
-                        res = item,
-                        resList = taskList,
+                        items = taskList,
                         updateTaskState = updateTaskState,
-                        openCreate = openCreate,
-                        updateComplaintsDialogState = { complaintsDialogState = it },
+                        openCreate = { openCreate(it as TaskPageStatus) },
+                        onComplaintsStateChange = { complaintsDialogState = it as ComplaintsDialogState },
                         deleteTask = deleteTask,
-                        expandTaskIndex = expandTaskIndex,
-                        onExpandTaskIndexChange = { expandTaskIndex = it }
-                    )
+                        expandTaskIndex = expandTaskIndex
+                    )(this, index)
                 }
             }
         }
@@ -491,8 +488,8 @@ private fun TaskImageListContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            items(images) {
-                TaskImageItem(it, pickImage)
+            items(images.size) {
+                TaskImageItemContent(images, pickImage)(this, it)
             }
         }
 
@@ -589,7 +586,7 @@ private fun TaskImageContent(
                 },
                 dismissButton = {
                     TextButton(onClick = {
-                        shareImage(context, taskImageDownloadStatus.uri)
+                        context.shareImage(taskImageDownloadStatus.uri)
                         onDownloadDialogDismiss()
                     }) {
                         Text(text = stringResource(id = R.string.share))
@@ -632,8 +629,7 @@ fun ComplaintsDialog(
                             return@TextButton
                         }
                         coroutineScope.launch {
-                            onStateChange(ComplaintsDialogState.Loading)
-                            onStateChange(ComplaintsDialogState.Success)
+                            runComplaintsDialogLoad(onStateChange)
                         }
                     }) {
                         Text(text = stringResource(id = R.string.confirm))

@@ -1,0 +1,169 @@
+package com.evrimex.stablediffusion
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.pm.ActivityInfo
+import androidx.activity.ComponentActivity
+import org.robolectric.Shadows
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.evrimex.datastore.PreferencesKeys
+import com.evrimex.datastore.dataStore
+import com.evrimex.stablediffusion.modules.imageAiModule
+import com.evrimex.stablediffusion.service.ImageAIGrpcService
+import com.evrimex.stablediffusion.standin.StableDiffusionStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import java.io.File
+
+/**
+ * The stand-in image service on loopback, its target and secret written to DataStore as the
+ * backend's permit reply would, Koin started with imageAiModule (nothing in the app starts it yet),
+ * and a MediaStore provider that keeps the saved files.
+ */
+class AiPageRule(
+    private val compose: AndroidComposeTestRule<*, ComponentActivity>,
+    private val storedSecret: String? = SECRET,
+) : ExternalResource() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    lateinit var standIn: StableDiffusionStandIn
+    lateinit var media: SavedImages
+
+    override fun before() {
+        standIn = StableDiffusionStandIn(SECRET)
+        runBlocking {
+            app.dataStore.edit {
+                it[PreferencesKeys.GRPC_TARGET] = standIn.target
+                if (storedSecret == null) it.remove(PreferencesKeys.GRPC_SECRET)
+                else it[PreferencesKeys.GRPC_SECRET] = storedSecret
+            }
+        }
+        startKoin {
+            androidContext(app)
+            modules(imageAiModule)
+        }
+        media = Robolectric.setupContentProvider(SavedImages::class.java, MediaStore.AUTHORITY)
+    }
+
+    override fun after() {
+        stopKoin()
+        standIn.close()
+    }
+
+    inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** Waits until the service has built its stub from DataStore (or, without a secret, a moment). */
+    fun awaitService() {
+        val service = koin<ImageAIGrpcService>()
+        if (storedSecret == null) Thread.sleep(300)
+        else compose.waitUntil(5_000) { service.imageAIStub != null }
+    }
+
+    /** A PNG photo in the cache folder, drawn by [draw]. */
+    fun photo(width: Int, height: Int, draw: (Canvas) -> Unit): Uri {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        draw(Canvas(bitmap))
+        val file = File(app.cacheDir, "photo_${System.nanoTime()}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /**
+     * Waits until the page shows the photo at its drawn size. The host draws no frames by itself,
+     * so the window is drawn here as the screen would, until the image area shows more than one
+     * colour (the painter's first decode, made before any draw, is a single pixel).
+     */
+    fun awaitPhoto() {
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasContentDescription("Image")).fetchSemanticsNodes().any { it.size.height > 0 }
+        }
+        var shown = 0L
+        compose.waitUntil(10_000) {
+            val bounds = compose.onAllNodes(hasContentDescription("Image")).fetchSemanticsNodes().first().boundsInWindow
+            val view = compose.activity.window.decorView
+            val frame = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            compose.runOnUiThread { view.draw(Canvas(frame)) }
+            val inner = bounds.deflate(minOf(bounds.width, bounds.height) / 5)
+            val colours = mutableSetOf<Int>()
+            for (y in inner.top.toInt() until inner.bottom.toInt() step 2)
+                for (x in inner.left.toInt() until inner.right.toInt() step 2) colours += frame.getPixel(x, y)
+            // twice in a row, 300 ms apart, so that no decode is still on its way
+            if (colours.size < 2) shown = 0L else if (shown == 0L) shown = System.currentTimeMillis()
+            shown != 0L && System.currentTimeMillis() - shown >= 300
+        }
+    }
+
+    fun awaitEnabled(matcher: SemanticsMatcher) =
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+
+    fun awaitShown(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits for [ready] to be enabled, clicks the first [button] and returns the image written to MediaStore. */
+    fun save(button: SemanticsMatcher, ready: SemanticsMatcher = button): Bitmap {
+        val before = media.files.size
+        awaitEnabled(ready)
+        compose.onAllNodes(button)[0].performClick()
+        compose.waitUntil(10_000) { media.files.size > before && media.files.last().length() > 0 }
+        awaitShown("保存成功")
+        return BitmapFactory.decodeFile(media.files.last().path)
+    }
+
+    /** MediaStore stand-in for the test: each inserted row is a file in the cache folder. */
+    class SavedImages : ContentProvider() {
+        val files = mutableListOf<File>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val file = File(context!!.cacheDir, "media_${files.size}_${values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)}")
+            file.createNewFile()
+            files += file
+            return ContentUris.withAppendedId(uri, files.size.toLong())
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun getType(uri: Uri) = "image/png"
+    }
+
+    companion object {
+        const val SECRET = "stand-in-secret"
+
+        /** The compose rule's host activity, which only the test manifest of ui-test declares. */
+        fun hostActivity() = object : ExternalResource() {
+            override fun before() {
+                val app: Application = ApplicationProvider.getApplicationContext()
+                Shadows.shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
+                    name = ComponentActivity::class.java.name
+                    packageName = app.packageName
+                })
+            }
+        }
+    }
+}
