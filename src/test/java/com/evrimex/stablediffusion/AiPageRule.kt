@@ -43,7 +43,6 @@ import java.io.File
  */
 class AiPageRule(
     private val compose: AndroidComposeTestRule<*, ComponentActivity>,
-    private val storedSecret: String? = SECRET,
 ) : ExternalResource() {
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var standIn: StableDiffusionStandIn
@@ -51,13 +50,7 @@ class AiPageRule(
 
     override fun before() {
         standIn = StableDiffusionStandIn(SECRET)
-        runBlocking {
-            app.dataStore.edit {
-                it[PreferencesKeys.GRPC_TARGET] = standIn.target
-                if (storedSecret == null) it.remove(PreferencesKeys.GRPC_SECRET)
-                else it[PreferencesKeys.GRPC_SECRET] = storedSecret
-            }
-        }
+        storeSecret(SECRET)
         startKoin {
             androidContext(app)
             modules(imageAiModule)
@@ -70,13 +63,20 @@ class AiPageRule(
         standIn.close()
     }
 
+    /** The permit's target and [secret] in DataStore (no secret: removed); before the page is shown. */
+    fun storeSecret(secret: String?) = runBlocking {
+        app.dataStore.edit {
+            it[PreferencesKeys.GRPC_TARGET] = standIn.target
+            if (secret == null) it.remove(PreferencesKeys.GRPC_SECRET) else it[PreferencesKeys.GRPC_SECRET] = secret
+        }
+    }
+
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
-    /** Waits until the service has built its stub from DataStore (or, without a secret, a moment). */
+    /** Waits until the service has built its stub from DataStore. */
     fun awaitService() {
         val service = koin<ImageAIGrpcService>()
-        if (storedSecret == null) Thread.sleep(300)
-        else compose.waitUntil(5_000) { service.imageAIStub != null }
+        compose.waitUntil(5_000) { service.imageAIStub != null }
     }
 
     /** A PNG photo in the cache folder, drawn by [draw]. */
@@ -117,8 +117,12 @@ class AiPageRule(
     fun awaitEnabled(matcher: SemanticsMatcher) =
         compose.waitUntil(15_000) { compose.onAllNodes(matcher and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
-    fun awaitShown(text: String) =
+    fun awaitShown(text: String) = try {
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println("DEBUG " + compose.onAllNodes(androidx.compose.ui.test.hasAnyDescendant(hasText("", substring = true)) or hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().map { it.config.toString().take(150) })
+        throw e
+    }
 
     /** Waits for [ready] to be enabled, clicks the first [button] and returns the image written to MediaStore. */
     fun save(button: SemanticsMatcher, ready: SemanticsMatcher = button): Bitmap {
