@@ -117,12 +117,8 @@ class AiPageRule(
     fun awaitEnabled(matcher: SemanticsMatcher) =
         compose.waitUntil(15_000) { compose.onAllNodes(matcher and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
 
-    fun awaitShown(text: String) = try {
+    fun awaitShown(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("DEBUG " + compose.onAllNodes(androidx.compose.ui.test.hasAnyDescendant(hasText("", substring = true)) or hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes().map { it.config.toString().take(150) })
-        throw e
-    }
 
     /** Waits for [ready] to be enabled, clicks the first [button] and returns the image written to MediaStore. */
     fun save(button: SemanticsMatcher, ready: SemanticsMatcher = button): Bitmap {
