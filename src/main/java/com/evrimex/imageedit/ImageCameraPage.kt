@@ -189,11 +189,11 @@ private fun ImageCameraContent(navigateUp: () -> Unit, modifier: Modifier = Modi
             .fillMaxWidth()
             .align(Alignment.TopCenter)
             .background(Color(0x33000000))
-            .statusBarsPadding(), timerState = timerState, onTimerChanged = {
+            .statusBarsPadding(), timerState = timerState, onTimerPicker = {
             timerState = it
-        }, gridState = gridLine, onGridChanged = {
+        }, gridState = gridLine, onGridPicker = {
             gridLine = it
-        }, flashMode, onFlashChanged = {
+        }, flashMode, onFlashPicker = {
             flashMode = it
             imageCapture.flashMode = it
         }, navigateUp = navigateUp)
@@ -255,7 +255,7 @@ private fun ImageCameraContent(navigateUp: () -> Unit, modifier: Modifier = Modi
         CameraSlider(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .padding(start = 4.dp), value = zoom, iconImageVector = Icons.Outlined.ZoomIn,
+                .padding(start = 4.dp), value = zoom, imageVector = Icons.Outlined.ZoomIn,
             onValueChange = {
                 zoom = it
                 cameraActing.setLinearZoom(it)

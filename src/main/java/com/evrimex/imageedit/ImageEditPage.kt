@@ -65,7 +65,7 @@ fun ImageEditPage(
 
         ProcessBar(
             modifier = Modifier.fillMaxWidth(),
-            onBack = {
+            onClose = {
                 if (state.singlePage) {
                     navigateUp()
                 } else {
@@ -80,7 +80,7 @@ fun ImageEditPage(
                     }
                 }
             },
-            onSave = {
+            onCache = {
                 state.onCache()
             },
             state = state

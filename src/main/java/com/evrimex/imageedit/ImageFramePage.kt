@@ -77,7 +77,7 @@ fun ImageFramePage(
     ) {
         // The picker closes at once while the insert keeps running in the page's scope. If the
         // page leaves composition first, that scope is cancelled and the insert with it.
-        ImagePicker(onDismissRequest = { openImagePicker = false }, onImagePick = { uri ->
+        ImagePicker(navigateUp = { openImagePicker = false }, onPick = { uri ->
             coroutineScope.launch { imageFrameState.insertImage(uri) }
             openImagePicker = false
         })
@@ -98,10 +98,10 @@ fun ImageFramePage(
         // composition locals itself.
         val context = LocalContext.current
         ProcessCelebrate(
-            uri = it,
-            onDismissRequest = { imageFrameState.frameSavedUri = null },
+            imageUri = it,
+            onDismiss = { imageFrameState.frameSavedUri = null },
             onShare = { context.shareImage(it) },
-            onBack = navigateUp
+            onExit = navigateUp
         )
     }
 }

@@ -93,11 +93,11 @@ fun ImageResolutionPage(
     )
     // 返回弹窗
     BackDialog(
-        expand = imageResolutionState.openBackDialog,
-        onClose = {
+        show = imageResolutionState.openBackDialog,
+        onDismiss = {
             imageResolutionState.openBackDialog = false
         },
-        navigateUp = navigateUp
+        onBack = navigateUp
     )
 }
 

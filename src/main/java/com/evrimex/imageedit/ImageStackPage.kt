@@ -103,7 +103,7 @@ fun ImageStackPage(
             // keeps any previous stack.
             ImagePicker(
                 modifier = Modifier.fillMaxSize(),
-                onClose = { openStackPicker = false },
+                navigateUp = { openStackPicker = false },
                 onPick = {
                     stackState.stackUri = it
                     openStackPicker = false
@@ -117,7 +117,7 @@ fun ImageStackPage(
         onDismiss = { stackState.processing = ImageResolutionStatus.Normal }
     )
     BackDialog(
-        open = stackState.openBackDialog,
+        show = stackState.openBackDialog,
         onDismiss = { stackState.openBackDialog = false },
         onBack = navigateUp
     )
@@ -226,9 +226,9 @@ fun ImageStackControl(
             PickStateProcessItem(
                 modifier = Modifier.padding(start = 16.dp),
                 selected = openAlphaSlider,
-                title = "透明",
-                icon = Icons.Filled.Opacity,
-                onClick = { openAlphaSlider = openAlphaSlider.not() }
+                text = "透明",
+                imageVector = Icons.Filled.Opacity,
+                onPick = { openAlphaSlider = openAlphaSlider.not() }
             )
         }
         Row(

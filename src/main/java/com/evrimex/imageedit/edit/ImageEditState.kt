@@ -55,6 +55,8 @@ import com.evrimex.imageedit.edit.state.scope.TextStateScope
 import com.evrimex.imageedit.edit.widget.extension.TranslationValue
 import com.evrimex.imageedit.ml.PredictFloat16
 import com.evrimex.imageedit.ml.TransferFloat16
+import com.evrimex.logger.ConcentrateLogger
+import com.evrimex.logger.Logger
 import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
@@ -68,6 +70,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+
+private val logger: Logger = ConcentrateLogger.logger {}
 
 /**
  * Image editing status
@@ -163,7 +167,7 @@ class ImageEditState(
      * Recomputed only when currentBitmap is replaced, and it drives imageIntSize together with
      * boxIntSize.
      */
-    private val bitmapIntSize by derivedStateOf { getIntSize(currentBitmap) }
+    private val bitmapIntSize by derivedStateOf { currentBitmap.intSize }
 
     //Picture size
     override val imageIntSize: IntSize by derivedStateOf {
@@ -207,6 +211,7 @@ class ImageEditState(
      * -1 means no adjust item is selected. adjustValue starts at 0.5 within the 0..1 range.
      */
     override var adjustIndex: Int by mutableIntStateOf(-1)
+    override val adjustValues: MutableList<Float> = ArrayList()
     override var adjustValue: Float by mutableFloatStateOf(0.5f)
     override var adjustValueRange: ClosedFloatingPointRange<Float> by mutableStateOf(0f..1f)
 
@@ -327,7 +332,7 @@ class ImageEditState(
 
     //Beauty
     override var beautyBitmap: Bitmap by mutableStateOf(defBitmap)
-    override val beautyFaceDetector: FaceDetector by lazy { FaceDetection.getClient(beautyOptions) }
+    override val beautyFaceDetector: FaceDetector by lazy { FaceDetection.getClient(getBeautyOptions()) }
     override var beautyNoFace: Boolean by mutableStateOf(false)
     /**
      * A plain ArrayList, so adding faces does not trigger recomposition.
@@ -389,6 +394,8 @@ class ImageEditState(
             segmenterBitmap = currentBitmap
         } else if (type == ProcessType.Beauty) {
             beautyBitmap = currentBitmap
+        } else if (type == ProcessType.Crop) {
+            updateCropBoxSize(boxIntSize)
         }
         processType = type
     }
@@ -420,7 +427,7 @@ class ImageEditState(
         // bitmapOnCompute yields the result bitmap of the active process type, and finishOnCache
         // then resets that type's working state.
         applyCache(
-            bitmapOnCompute = {
+            processBitmap = {
                 when (processType) {
                     // With no active process, the 1×1 placeholder bitmap is what gets cached.
                     ProcessType.None -> defBitmap
@@ -437,7 +444,7 @@ class ImageEditState(
                     ProcessType.Beauty -> beautyCacheBitmap()
                 }
             },
-            finishOnCache = {
+            processCancel = {
                 when (processType) {
                     ProcessType.None -> Unit
                     ProcessType.Filter -> filterCancel()

@@ -53,8 +53,8 @@ fun ImageFrameBox(state: ImageFrameState, modifier: Modifier = Modifier) {
         // the first measured size in pixels; later size changes are not sent.
         LaunchedEffect(Unit) {
             state.initImageFrame(
-                width = density.run { maxWidth.toPx() },
-                height = density.run { maxHeight.toPx() }
+                boxWidth = density.run { maxWidth.toPx() },
+                boxHeight = density.run { maxHeight.toPx() }
             )
         }
         // One source is shared by every slot, and indication is null, so taps show no ripple.

@@ -27,6 +27,55 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import android.graphics.BitmapFactory
+import android.graphics.ImageDecoder
+import android.os.Build
+import android.provider.MediaStore
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.evrimex.logger.ConcentrateLogger
+import com.evrimex.logger.Logger
+
+private val logger = ConcentrateLogger.logger { }
+
+/**
+ * Throws if no asset exists at assetPath.
+ */
+fun Context.assetToImageBitmap(
+    assetPath: String,
+): ImageBitmap {
+    val bm = BitmapFactory.decodeStream(assets.open(assetPath))
+    return bm.asImageBitmap()
+}
+
+fun Context.uriToImageBitmap(
+    uri: Uri,
+): ImageBitmap {
+    // ImageDecoder exists from API 28 (P); older devices use the MediaStore loader.
+    val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        val source = ImageDecoder.createSource(this.contentResolver, uri)
+        ImageDecoder.decodeBitmap(source)
+    } else {
+        MediaStore.Images.Media.getBitmap(this.contentResolver, uri)
+    }
+    return bitmap.asImageBitmap()
+}
+
+
+@Composable
+fun rememberImageFrameState(
+    frameId: Int,
+): ImageFrameState {
+    val context = LocalContext.current
+    // No keys, so the state is built once; a later frameId is ignored.
+    return remember {
+        ImageFrameState(
+            context = context,
+            frameId = frameId,
+        )
+    }
+}
 
 /**
  * Holds the frame image, its box layout and per-box photos plus their transforms, and renders them
@@ -230,9 +279,9 @@ class ImageFrameState(
                 paint = paint
             )
 
-            frameSavedUri = context.saveImageBitmap(
+            frameSavedUri = with(context) { saveImageBitmap(
                 canvasBitmap.asAndroidBitmap()
-            )
+            ) }
 
             processing = false
         }

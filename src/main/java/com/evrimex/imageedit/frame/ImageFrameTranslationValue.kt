@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 /**
  * The defaults give an identity transform: no zoom, rotation or shift.
  */
-internal data class ImageFrameTranslationValue(
+data class ImageFrameTranslationValue(
     val imageBitmap: ImageBitmap,
     val imageRatio: Float,
     val zoom: Float = 1f,

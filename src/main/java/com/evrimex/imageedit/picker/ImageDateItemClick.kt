@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Only works for items that are ImagePickItems.Image; any other item makes the cast throw.
  */
-private class ImageDateItemClick(
+class ImageDateItemClick(
     private val onClick: (Uri) -> Unit,
     private val item: ImagePickItems,
 ) : () -> Unit {

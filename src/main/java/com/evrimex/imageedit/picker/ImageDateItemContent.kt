@@ -24,9 +24,9 @@ private class ImageDateItemContent(
     private val items: List<*>,
     private val onClick: (Uri) -> Unit,
     private val context: Context
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
         // Every element must be an ImagePickItems, or this cast throws.
         when (val item = items[p2] as ImagePickItems) {
             is ImagePickItems.Head -> Text(

@@ -3,11 +3,11 @@ package com.evrimex.imageedit.picker
 /**
  * Passes the item's folder string to onClick, not its URI.
  */
-private class ImageFolderItemClick(
+class ImageFolderItemClick(
     private val onClick: (String) -> Unit,
     private val item: ImageFolderItem,
 ) : () -> Unit {
     override fun invoke() {
-        onClick(item.folder)
+        onClick(item.name)
     }
 }

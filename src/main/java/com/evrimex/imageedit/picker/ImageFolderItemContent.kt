@@ -24,9 +24,9 @@ import coil.request.ImageRequest
 
 private class ImageFolderItemContent(
     private val items: List<*>, private val onClick: (String) -> Unit, private val context: Context
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
         // Every element must be an ImageFolderItem, or this cast throws.
         val item = items[p2] as ImageFolderItem
         Column(
@@ -60,7 +60,7 @@ private class ImageFolderItemContent(
             )
             // The folder string is shown as the label below the tile.
             Text(
-                text = item.folder, modifier = Modifier.padding(vertical = 4.dp)
+                text = item.name, modifier = Modifier.padding(vertical = 4.dp)
             )
         }
     }

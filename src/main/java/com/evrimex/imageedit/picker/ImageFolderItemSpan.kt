@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 private class ImageFolderItemSpan(
     private val span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
     private val items: List<Any?>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
+) {
+    operator fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
         return span(p1, items[p2])
     }
 }

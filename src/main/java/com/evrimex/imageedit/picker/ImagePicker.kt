@@ -103,7 +103,7 @@ fun ImagePicker(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ImagePickHorizontalPager(
+internal fun ImagePickHorizontalPager(
     initPage: Int,
     navigateUp: () -> Unit,
     imageDataList: List<ImagePickItems>,
@@ -403,7 +403,7 @@ private fun ImageDatePickImageList(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ImageFolderExpand(
+internal fun ImageFolderExpand(
     folder: String,
     onBack: () -> Unit,
     imageFolderImageDateList: List<ImagePickItems>,

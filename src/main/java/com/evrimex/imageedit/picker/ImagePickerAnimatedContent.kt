@@ -22,14 +22,12 @@ internal fun imagePickerAnimatedContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .statusBarsPadding(),
-                initialPage = type.page,
+                initPage = type.page,
                 navigateUp = navigateUp,
-                imagePickList = pickState.imagePickList,
+                imageDataList = pickState.imagesFolderData.toImagePickItems(),
                 imageFolderList = pickState.imageFolderList,
-                onPick = onPick,
-                onOpenFolder = {
-                    pickState.imagePickerType = ImagePickerType.Folder(name = it)
-                }
+                onImagePick = onPick,
+                onFolderPick = pickState::onFolderPick
             )
         }
 
@@ -37,12 +35,12 @@ internal fun imagePickerAnimatedContent(
             // The list comes from pickState and is not filtered by type.name here.
             ImageFolderExpand(
                 modifier = Modifier.fillMaxSize(),
-                folderName = type.name,
-                navigateUp = {
-                    pickState.imagePickerType = ImagePickerType.All(page = 1)
+                folder = type.name,
+                onBack = {
+                    pickState.expandedFolderVisible = false
                 },
-                imagePickList = pickState.imageFolderImageDateList,
-                onPick = onPick
+                imageFolderImageDateList = pickState.imagesFolderData.toImagePickItems(),
+                onImagePick = onPick
             )
         }
     }

@@ -146,7 +146,7 @@ class ImageResolutionState(
             val bitmap = BitmapFactory.decodeStream(input)!!
             // Scales to the current userWidth and userHeight.
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap, userWidth, userHeight, true)
-            val result = context.saveImageBitmap(scaledBitmap)
+            val result = with(context) { saveImageBitmap(scaledBitmap) }
             processing = ImageResolutionStatus.Success(result)
         }
     }

@@ -146,9 +146,9 @@ class ImageStackState(private val context: Context, val imageUri: Uri) : Remembe
         ) = stackTranslation
 
         stackTranslation = stackTranslation.copy(
-            mScale = scale * zoom,
-            mAngle = angle + rotation,
-            mOffset = currentOffset + offset,
+            zoom = scale * zoom,
+            angle = angle + rotation,
+            offset = currentOffset + offset,
         )
     }
 
@@ -241,7 +241,7 @@ class ImageStackState(private val context: Context, val imageUri: Uri) : Remembe
             )
             // The base bitmap now holds the drawn overlay, so this bitmap is the one that gets
             // saved.
-            val result = saveImageBitmap(context, mutableBitmap.asAndroidBitmap())
+            val result = with(context) { saveImageBitmap(mutableBitmap.asAndroidBitmap()) }
 
             processing = ImageResolutionStatus.Success(result)
         }

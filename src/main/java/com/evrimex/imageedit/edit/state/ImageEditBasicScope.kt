@@ -26,18 +26,19 @@ import kotlinx.coroutines.withContext
 interface ImageEditBasicScope {
     var processing: Boolean
     var rememberScope: CoroutineScope?
+    val animationScope: CoroutineScope
     var singlePage: Boolean
     var imageCachePosition: Int
     var processType: ProcessType
     var downloadUri: Uri?
     var boxIntSize: IntSize
-    var cropBitmap: Bitmap?
-    var filterBitmap: Bitmap?
-    var styleBitmap: Bitmap?
-    var beautyBitmap: Bitmap?
-    var segmenterBitmap: Bitmap?
+    var cropBitmap: Bitmap
+    var filterBitmap: Bitmap
+    var styleBitmap: Bitmap
+    var beautyBitmap: Bitmap
+    var segmenterBitmap: Bitmap
 
-    var currentBitmap: Bitmap?
+    var currentBitmap: Bitmap
 
     val exceptionHandler: CoroutineExceptionHandler
 
@@ -119,6 +120,7 @@ interface ImageEditBasicScope {
                 ProcessType.Segmenter -> segmenterBitmap = bitmap
                 ProcessType.Beauty -> beautyBitmap = bitmap
                 ProcessType.None -> singlePage = false
+                else -> Unit
             }
             updateFilterPreview(bitmap)
             updateCacheList(bitmap)
@@ -204,8 +206,8 @@ interface ImageEditBasicScope {
         }
     }
 
-    private fun downloadCache(downloadBitmap: Bitmap? = currentBitmap) {
-        downloadUri = context.saveImageBitmap(downloadBitmap)
+    private fun downloadCache(downloadBitmap: Bitmap = currentBitmap) {
+        downloadUri = with(context) { saveImageBitmap(downloadBitmap) }
     }
 
     val Bitmap.intSize: IntSize

@@ -31,10 +31,10 @@ data class Coordinate(
         }
 
         return ImageFrameBoxCoordinate(
-            topLeft = topLeft,
-            topRight = topRight,
-            bottomRight = bottomRight,
-            bottomLeft = bottomLeft,
+            topCenter = (topLeft + topRight) / 2f,
+            rightCenter = (topRight + bottomRight) / 2f,
+            bottomCenter = (bottomRight + bottomLeft) / 2f,
+            leftCenter = (bottomLeft + topLeft) / 2f,
             center = center
         )
     }

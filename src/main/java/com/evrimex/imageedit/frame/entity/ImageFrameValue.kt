@@ -1,5 +1,6 @@
 package com.evrimex.imageedit.frame.entity
 
+import android.content.Context
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,4 +17,11 @@ data class ImageFrameValue(
     @SerialName("number_frame") val numberFrame: Int,
     @SerialName("number_index") val numberIndex: Int,
     @SerialName("data_coordinates") val coordinateList: List<Coordinate>
-)
+) {
+    companion object {
+        /**
+         * The frames bundled in the app's assets.
+         */
+        fun getDefaultFrames(context: Context): List<ImageFrameValue> = obtainAllFrames(context)
+    }
+}

@@ -81,7 +81,7 @@ private fun ProcessNavigateMenus(
             targetState = type,
             label = "Process Hint CrossFade",
         ) {
-            Text(text = it.name)
+            Text(text = it.text)
         }
         IconButton(
             onClick = onCache

@@ -59,37 +59,37 @@ fun ProcessImageMenus(modifier: Modifier = Modifier, state: ImageEditState) {
                 state = state
             )
             ProcessType.Filter -> FilterProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as FilterStateScope
+                state as FilterStateScope
             )
             ProcessType.Crop -> CropProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as CropStateScope
+                state as CropStateScope
             )
             ProcessType.Adjust -> AdjustProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as AdjustStateScope
+                state as AdjustStateScope
             )
             ProcessType.Sticker -> StickerProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as StickerStateScope
+                state as StickerStateScope
             )
             ProcessType.Text -> TextProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as TextStateScope
+                state as TextStateScope
             )
             ProcessType.Brush -> BrushProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as BrushStateScope
+                state as BrushStateScope
             )
             ProcessType.Blend -> BlendProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as BlendStateScope
+                state as BlendStateScope
             )
             ProcessType.Side -> SideProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as SideStateScope
+                state as SideStateScope
             )
             ProcessType.Style -> StyleProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as StyleStateScope
+                state as StyleStateScope
             )
             ProcessType.Segmenter -> SegmenterProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as SegmenterStateScope
+                state as SegmenterStateScope
             )
             ProcessType.Beauty -> BeautyProcess(modifier = Modifier.fillMaxWidth(),
-                state = state as BeautyStateScope
+                state as BeautyStateScope
             )
         }
     }
@@ -105,14 +105,14 @@ fun ProcessImageItem(
     enabled: Boolean = true,
     imageVector: ImageVector,
     text: String,
-    onClick: () -> Unit,
+    onSelect: () -> Unit,
 ) {
     // Clip comes before clickable so the ripple stays inside the rounded corners. Padding comes
     // after it so the padded area is also part of the touch target.
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .clickable(enabled = enabled, onClick = onClick)
+            .clickable(enabled = enabled, onClick = onSelect)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

@@ -39,7 +39,7 @@ fun Modifier.cropTransformable(
         imageTransformableState.transformTo(
             scale = newScale,
             rotation = rotationZ + rotation,
-            offset = -(rotateBy(oldOffset + centroid / scale, rotation) - (centroid / newScale + pan / scale)) * newScale
+            offset = -((oldOffset + centroid / scale).rotateBy(rotation) - (centroid / newScale + pan / scale)) * newScale
         )
     }
 }.pointerInput(Unit) {

@@ -57,7 +57,7 @@ fun TextImageBox(
         //绘制底图
         Image(
             modifier = Modifier.fillMaxSize(),
-            bitmap = textStateScope.getCurrentBitmap().asImageBitmap(),
+            bitmap = textStateScope.currentBitmap.asImageBitmap(),
             contentDescription = "Image",
             contentScale = ContentScale.FillBounds,
         )

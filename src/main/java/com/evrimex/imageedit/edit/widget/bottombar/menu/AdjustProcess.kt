@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evrimex.imageedit.edit.widget.bottombar.menu
 
 import androidx.compose.animation.animateContentSize
@@ -61,16 +63,16 @@ fun AdjustProcess(modifier: Modifier, adjustState: AdjustStateScope) {
             PickStateProcessItem(modifier = Modifier,
                 text = "重置",
                 imageVector = Icons.Filled.RestartAlt,
-                isSelected = false,
-                onClick = adjustState::adjustReset)
+                selected = false,
+                onPick = adjustState::adjustReset)
             // Index is the position in adjustFilterList, the same index stored in adjustIndex and
             // compared for the selected highlight.
             adjustState.adjustFilterList.forEachIndexed { index, filter ->
                 PickStateProcessItem(modifier = Modifier,
                     text = filter.name,
                     imageVector = filter.imageVector,
-                    isSelected = index == adjustState.adjustIndex,
-                    onClick = { adjustState.adjustChangeFilter(index) })
+                    selected = index == adjustState.adjustIndex,
+                    onPick = { adjustState.adjustChangeFilter(index) })
             }
         }
     }

@@ -25,13 +25,13 @@ fun BeautyProcess(modifier: Modifier = Modifier, scope: BeautyStateScope) {
     ) {
         // Both items share the Face icon, so only their name labels tell them apart.
         ProcessItem(
-            icon = Icons.Outlined.Face,
-            name = "嘴唇",
+            imageVector = Icons.Outlined.Face,
+            text = "嘴唇",
             onClick = scope::beautyChangeLipColor
         )
         ProcessItem(
-            icon = Icons.Outlined.Face,
-            name = "眉毛",
+            imageVector = Icons.Outlined.Face,
+            text = "眉毛",
             onClick = scope::beautyChangeEyebrowColor
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evrimex.imageedit.edit.widget.bottombar.menu
 
 import androidx.compose.animation.animateContentSize
@@ -198,8 +200,8 @@ fun BrushProcess(
     if (openColorPicker) {
         // 弹出颜色选择器
         ProcessColorPickerDialog(
-            dismiss = { openColorPicker = false },
-            onSelectColor = {
+            onDismiss = { openColorPicker = false },
+            onColorPick = {
                 brushState.brushColor = it
             }
         )

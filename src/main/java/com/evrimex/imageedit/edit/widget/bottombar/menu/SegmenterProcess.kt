@@ -130,24 +130,24 @@ private fun SegmenterNoneProcess(
             }
             PickStateProcessItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                title = "智能",
-                bigIcon = Icons.Outlined.AutoAwesome,
-                pick = scope.segmenterUsed,
-                onClick = { scope.selfSegmenter() }
+                text = "智能",
+                imageVector = Icons.Outlined.AutoAwesome,
+                selected = scope.segmenterUsed,
+                onPick = { scope.selfSegmenter() }
             )
             PickStateProcessItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                title = "手动",
-                bigIcon = Icons.Outlined.PanToolAlt,
-                pick = scope.segmenterOpenManual,
-                onClick = {
+                text = "手动",
+                imageVector = Icons.Outlined.PanToolAlt,
+                selected = scope.segmenterOpenManual,
+                onPick = {
                     scope.segmenterOpenManual = !scope.segmenterOpenManual
                 }
             )
             ProcessItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                bigIcon = Icons.Outlined.Texture,
-                title = "背景",
+                imageVector = Icons.Outlined.Texture,
+                text = "背景",
                 onClick = {
                     if (scope.segmenterOpenManual) {
                         scope.segmenterOpenManual = false

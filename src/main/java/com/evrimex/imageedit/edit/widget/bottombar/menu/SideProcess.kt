@@ -55,9 +55,9 @@ fun SideProcess(
             scope.sideValue?.widthProRange?.let {
                 MySlider(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    rawValue = scope.sideWidthProportion,
+                    value = scope.sideWidthProportion,
                     onValueChange = {value -> scope.sideWidthProportion = value},
-                    valueRanges = it
+                    valueRange = it
                 )
             }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evrimex.imageedit.edit.widget.bottombar.menu
 
 import android.graphics.Bitmap

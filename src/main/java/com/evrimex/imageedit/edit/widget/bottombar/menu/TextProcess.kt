@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evrimex.imageedit.edit.widget.bottombar.menu
 
 import androidx.compose.foundation.background
@@ -107,8 +109,8 @@ fun TextProcess(
         ) {
             ProcessItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                icon = Icons.Filled.Edit,
-                description = "输入",
+                imageVector = Icons.Filled.Edit,
+                text = "输入",
                 onClick = {
                     isOpenInputDialog = true
                 }
@@ -116,8 +118,8 @@ fun TextProcess(
 
             ProcessItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                icon = Icons.Filled.Title,
-                description = "字体",
+                imageVector = Icons.Filled.Title,
+                text = "字体",
                 onClick = {
                     isOpenFontPickDialog = true
                 }
@@ -127,7 +129,7 @@ fun TextProcess(
             ProcessColorPickItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 color = textState.textFamilyValue.color,
-                description = "颜色",
+                text = "颜色",
                 onClick = {
                     isOpenTextColorPickDialog = true
                 }
@@ -136,7 +138,7 @@ fun TextProcess(
             ProcessColorPickItem(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 color = textState.textFamilyValue.backgroundColor,
-                description = "背景",
+                text = "背景",
                 onClick = {
                     isOpenBackgroundColorPickDialog = true
                 }

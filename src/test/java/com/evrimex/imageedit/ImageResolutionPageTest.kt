@@ -1,0 +1,40 @@
+package com.evrimex.imageedit
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageResolutionPageTest {
+    val rule = createComposeRule()
+
+    @get:Rule
+    val chain = hostedBy(rule)
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun lockedWidthScalesHeightAndSavesTheScaledImage() {
+        TestMediaProvider.install()
+        val uri = testPhoto(context, 200, 100)
+        rule.setContent { ImageResolutionPage(imageUri = uri, navigateUp = {}) }
+        rule.waitUntil(5000) { rule.onAllNodesWithTextExists("200") }
+        rule.onNodeWithText("200").performTextReplacement("120")
+        rule.onNodeWithText("60").assertExists()
+        rule.onNodeWithContentDescription("Changed and Save").performClick()
+        rule.waitUntil(5000) { rule.onAllNodesWithTextExists("保存成功") }
+        val (name, bitmap) = TestMediaProvider.saved(context).single()
+        assertEquals(true, name.matches(Regex("PS\\d+\\.png")))
+        assertEquals(120 to 60, bitmap.width to bitmap.height)
+    }
+}

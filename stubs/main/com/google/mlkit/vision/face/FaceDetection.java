@@ -1,0 +1,15 @@
+// Stand-in for ML Kit face detection (not served; needs its native model): hands out the stand-in detector.
+package com.google.mlkit.vision.face;
+
+public final class FaceDetection {
+    private FaceDetection() {
+    }
+
+    public static FaceDetector getClient(FaceDetectorOptions options) {
+        return new FaceDetector(options);
+    }
+
+    public static FaceDetector getClient() {
+        return new FaceDetector(new FaceDetectorOptions.Builder().build());
+    }
+}
