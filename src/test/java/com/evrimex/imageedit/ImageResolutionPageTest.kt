@@ -28,13 +28,31 @@ class ImageResolutionPageTest {
         TestMediaProvider.install()
         val uri = testPhoto(context, 200, 100)
         rule.setContent { ImageResolutionPage(imageUri = uri, navigateUp = {}) }
-        rule.waitUntil(5000) { rule.onAllNodesWithTextExists("200") }
+        rule.awaitText("200")
         rule.onNodeWithText("200").performTextReplacement("120")
         rule.onNodeWithText("60").assertExists()
         rule.onNodeWithContentDescription("Changed and Save").performClick()
-        rule.waitUntil(5000) { rule.onAllNodesWithTextExists("保存成功") }
+        rule.awaitText("保存成功")
         val (name, bitmap) = TestMediaProvider.saved(context).single()
         assertEquals(true, name.matches(Regex("PS\\d+\\.png")))
         assertEquals(120 to 60, bitmap.width to bitmap.height)
+    }
+
+    @Test
+    fun unlockedSidesChangeAloneAndWidthsOver4096AreRefused() {
+        TestMediaProvider.install()
+        val uri = testPhoto(context, 200, 100)
+        rule.setContent { ImageResolutionPage(imageUri = uri, navigateUp = {}) }
+        rule.awaitText("200")
+        rule.onNodeWithText("解锁比例").performClick()
+        rule.onNodeWithText("200").performTextReplacement("5000")
+        rule.awaitText("图片宽度不能超过4096px")
+        rule.onNodeWithText("确定").performClick()
+        rule.onNodeWithText("200").performTextReplacement("300")
+        rule.onNodeWithText("100").assertExists()
+        rule.onNodeWithContentDescription("Changed and Save").performClick()
+        rule.awaitText("保存成功")
+        val bitmap = TestMediaProvider.saved(context).single().second
+        assertEquals(300 to 100, bitmap.width to bitmap.height)
     }
 }

@@ -23,3 +23,20 @@ fun hostedBy(rule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalR
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
     }
 }).around(rule)
+
+/**
+ * Lets the app read the photos, as the user would.
+ */
+fun grantPhotos() {
+    shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        .grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+}
+
+/**
+ * The photo tiles of a picker grid: clickable, with no role and no text.
+ */
+val isPhotoTile = androidx.compose.ui.test.hasClickAction() and
+    androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.Role) and
+    androidx.compose.ui.test.SemanticsMatcher.keyNotDefined(androidx.compose.ui.semantics.SemanticsProperties.Text)
+
+fun ComposeContentTestRule.awaitText(text: String, timeout: Long = 5000) = waitUntil(timeout) { onAllNodesWithTextExists(text) }
