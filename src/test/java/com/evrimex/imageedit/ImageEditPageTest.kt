@@ -5,7 +5,9 @@ import android.graphics.Color
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -21,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,5 +110,26 @@ class ImageEditPageTest {
         val grey = second.getPixel(10, 50)
         assertEquals(Color.red(grey), Color.green(grey))
         assertEquals(Color.green(grey), Color.blue(grey))
+    }
+
+    @Test
+    fun customRatioRefusesZeroThenCropsToTheTypedRatio() {
+        TestMediaProvider.install()
+        val uri = testPhoto(context, 200, 100)
+        rule.setContent { ImageEditPage(imageUri = uri, type = ProcessType.None, navigateUp = {}) }
+        awaitTools()
+        rule.onNodeWithText("裁剪").performClick()
+        rule.onNodeWithText("自定义").performClick()
+        rule.onNodeWithText("确定").performClick()
+        assertEquals("比例错误，请重新输入...", ShadowToast.getTextOfLatestToast())
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("1")
+        rule.onAllNodes(hasSetTextAction())[1].performTextReplacement("2")
+        rule.onNodeWithText("确定").performClick()
+        applyTool()
+        save()
+        val saved = TestMediaProvider.saved(context).single().second
+        assertEquals(50 to 100, saved.width to saved.height)
+        assertEquals(Color.RED, saved.getPixel(10, 50))
+        assertEquals(Color.BLUE, saved.getPixel(40, 50))
     }
 }

@@ -157,12 +157,12 @@ private fun RatioInputDialog(
                     Toast.makeText(context, "比例错误，请重新输入...", Toast.LENGTH_SHORT).show()
                 }
             }) {
-
+                Text("确定")
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-
+                Text("取消")
             }
         },
         title = {
