@@ -132,4 +132,24 @@ class ImageEditPageTest {
         assertEquals(Color.RED, saved.getPixel(10, 50))
         assertEquals(Color.BLUE, saved.getPixel(40, 50))
     }
+
+    @Test
+    fun autoCutOutClearsTheBackgroundJoiningTheBorder() {
+        TestMediaProvider.install()
+        val uri = testPhoto(context, 100, 100, left = Color.WHITE, right = Color.WHITE, name = "square")
+        val photo = android.graphics.BitmapFactory.decodeFile(uri.path).copy(android.graphics.Bitmap.Config.ARGB_8888, true)
+        android.graphics.Canvas(photo).drawRect(30f, 30f, 70f, 70f, android.graphics.Paint().apply { color = Color.RED })
+        java.io.File(uri.path!!).outputStream().use { photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        rule.setContent { ImageEditPage(imageUri = uri, type = ProcessType.None, navigateUp = {}) }
+        awaitTools()
+        rule.onNodeWithText("抠图").performClick()
+        rule.onNodeWithText("智能").performClick()
+        settle()
+        applyTool()
+        save()
+        val saved = TestMediaProvider.saved(context).single().second
+        assertEquals(0, Color.alpha(saved.getPixel(5, 5)))
+        assertEquals(0, Color.alpha(saved.getPixel(95, 50)))
+        assertEquals(Color.RED, saved.getPixel(50, 50))
+    }
 }
