@@ -1,20 +1,74 @@
-// Stand-in for GPUImage's GL renderer (needs a GPU): applies a plain CPU colour transform for grayscale, invert and filter groups, else returns a copy.
+// Stand-in for GPUImage's GL renderer (needs a GPU): applies a plain CPU colour transform for grayscale, invert and filter groups, else returns a copy; the members GPUImageView calls draw nothing.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.opengl.GLSurfaceView;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+
+import java.io.File;
+import java.io.InputStream;
 
 public class GPUImage {
+    public enum ScaleType { CENTER_INSIDE, CENTER_CROP }
+
+    private final Context context;
     private Bitmap image;
     private GPUImageFilter filter = new GPUImageFilter();
 
     public GPUImage(Context context) {
+        this.context = context;
+    }
+
+    // The members GPUImageView calls: it keeps working as a view; nothing is drawn on its surface.
+    public void setGLSurfaceView(GLSurfaceView view) {
+    }
+
+    public void setBackgroundColor(float red, float green, float blue) {
+    }
+
+    public void setScaleType(ScaleType scaleType) {
+    }
+
+    public void setRotation(Rotation rotation) {
+    }
+
+    public void setUpCamera(Camera camera) {
+    }
+
+    public void setUpCamera(Camera camera, int degrees, boolean flipHorizontal, boolean flipVertical) {
+    }
+
+    public void updatePreviewFrame(byte[] data, int width, int height) {
+    }
+
+    public void runOnGLThread(Runnable runnable) {
+        runnable.run();
+    }
+
+    public void deleteImage() {
+        image = null;
+    }
+
+    public void setImage(Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            image = BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            image = null;
+        }
+    }
+
+    public void setImage(File file) {
+        image = BitmapFactory.decodeFile(file.getPath());
     }
 
     public void setImage(Bitmap bitmap) {
