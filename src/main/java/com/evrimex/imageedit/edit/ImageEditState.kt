@@ -424,7 +424,7 @@ class ImageEditState(
      * Cache current state
      */
     fun onCache() {
-        // bitmapOnCompute yields the result bitmap of the active process type, and finishOnCache
+        // processBitmap yields the result bitmap of the active process type, and processCancel
         // then resets that type's working state.
         applyCache(
             processBitmap = {
