@@ -5,9 +5,11 @@ import android.graphics.Color
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -151,5 +153,23 @@ class ImageEditPageTest {
         assertEquals(0, Color.alpha(saved.getPixel(5, 5)))
         assertEquals(0, Color.alpha(saved.getPixel(95, 50)))
         assertEquals(Color.RED, saved.getPixel(50, 50))
+    }
+
+    @Test
+    fun styleRunsBothModelsAndKeepsThePhotoSize() {
+        TestMediaProvider.install()
+        val uri = testPhoto(context, 200, 100)
+        rule.setContent { ImageEditPage(imageUri = uri, type = ProcessType.None, navigateUp = {}) }
+        awaitTools()
+        rule.onNodeWithText("风格").performScrollTo().performClick()
+        rule.onAllNodes(hasContentDescription("Style"))[0].performClick()
+        settle()
+        applyTool()
+        save()
+        val saved = TestMediaProvider.saved(context).single().second
+        assertEquals(200 to 100, saved.width to saved.height)
+        // The placeholder models pass the content through: the colours come back from 0..1 floats.
+        val left = saved.getPixel(20, 50)
+        assertTrue(Color.red(left) > 200 && Color.blue(left) < 50)
     }
 }
