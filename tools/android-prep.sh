@@ -84,7 +84,7 @@ for d in "$out"/aar/*/; do
   n=$(basename "$d")
   [ -d "$d/res" ] && fix_res "$d/res" "$out/res/$n"
   if [ -s "$d/R.txt" ]; then
-    lib=$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")
+    lib=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$d/AndroidManifest.xml")
     echo "$lib $d/R.txt" >> "$out/libs.txt"
   fi
 done

@@ -18,9 +18,14 @@ class MyApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        instans = this
         Defray.init(this,"xiaomi",appId)
         Advertisement.initial(this,"YOUR_AD_APP_ID","PS手机版")
         MobileAds.initialize(this)
     }
 
+    companion object {
+        /** The running application (what the activity screens called App.instans). */
+        var instans: Application? = null
+    }
 }

@@ -9,7 +9,16 @@ import java.util.concurrent.ConcurrentHashMap
 
 class RestBackend : StandInServer() {
 
-    class User(var password: String, val uuid: String)
+    class User(var password: String, val uuid: String) {
+        var nickname: String? = null
+        var signature: String? = null
+        var avatar: String? = null
+    }
+
+    /** A goods entry of the pay page. */
+    class Goods(val id: Int, val name: String, val price: String, val original_price: String)
+
+    class Order(val goodsId: Int, val uuid: String)
 
     /** One entry of paySwitch/show; the app reads the fifth. */
     class Switch(
@@ -31,12 +40,22 @@ class RestBackend : StandInServer() {
     val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val switches = MutableList(5) { Switch() }
     val downloads = ConcurrentHashMap<String, Int>()
+    /** The pay page's goods: three for Alipay, then three for WeChat. */
+    val goods = MutableList(6) { Goods(it + 1, listOf("月度会员", "年度会员", "永久会员")[it % 3], "${(it % 3 + 1) * 10}.00", "${(it % 3 + 1) * 20}.00") }
+    val orders = ConcurrentHashMap<String, Order>()
+    /** Uploaded images by name, served back at images/<name>. */
+    val images = ConcurrentHashMap<String, ByteArray>()
     private val random = SecureRandom()
 
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/v1/")
         val query = form(exchange.requestURI.rawQuery)
-        val form = if (exchange.requestMethod == "POST") form(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        val body = if (exchange.requestMethod in setOf("POST", "PUT")) exchange.requestBody.readBytes() else ByteArray(0)
+        val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+        val form = if (multipart) emptyMap() else form(body.decodeToString())
+        if (exchange.requestMethod == "GET" && path.startsWith("images/")) {
+            return images[path.removePrefix("images/")]?.let { reply(exchange, 200, it, "image/png") } ?: reply(exchange, 404, ByteArray(0), "text/plain")
+        }
         val answer: Map<String, Any?> = when ("${exchange.requestMethod} $path") {
             "GET paySwitch/show" -> need(query, "app_id") ?: ok(switches)
             "GET user/checkVipStatus" -> need(query, "app_id", "uuid") ?: ok(query.getValue("uuid") in paid)
@@ -55,6 +74,23 @@ class RestBackend : StandInServer() {
                 tokens.values.removeAll { it == account }
                 ok(null, "注销成功")
             } ?: fail("请先登录")
+            "GET userinfo" -> user(exchange)?.let { ok(mapOf("userinfo" to mapOf("nickname" to it.nickname, "signature" to it.signature, "avatar" to it.avatar))) } ?: fail("请先登录")
+            "PUT userinfo" -> user(exchange)?.let { user ->
+                form["nickname"]?.let { user.nickname = it }
+                form["signature"]?.let { user.signature = it }
+                form["avatar"]?.let { user.avatar = it }
+                ok(null, "修改成功")
+            } ?: fail("请先登录")
+            "POST upload/local/image" -> user(exchange)?.let { upload(exchange, body) } ?: fail("请先登录")
+            "GET goods" -> need(query, "app_id") ?: ok(mapOf("data" to goods))
+            "POST order" -> need(form, "goods_id", "uuid", "app_id") ?: run {
+                if (goods.none { it.id.toString() == form["goods_id"] }) return@run fail("商品不存在")
+                val orderNo = "PS" + System.nanoTime()
+                orders[orderNo] = Order(form.getValue("goods_id").toInt(), form.getValue("uuid"))
+                ok(mapOf("order_no" to orderNo))
+            }
+            "POST pay" -> need(form, "type", "order_no") ?: pay(form.getValue("type"), form.getValue("order_no"))
+            "POST order/checkPayStatus" -> need(form, "uuid", "app_id", "order_no") ?: ok(form.getValue("uuid") in paid)
             else -> return reply(exchange, 404, ByteArray(0), "text/plain")
         }
         reply(exchange, 200, Gson().toJson(answer).toByteArray(), "application/json")
@@ -104,6 +140,32 @@ class RestBackend : StandInServer() {
                 codes.remove("forget_password:$account")
                 ok(null, "修改成功")
             }
+        }
+    }
+
+    private fun user(exchange: HttpExchange): User? = bearer(exchange)?.let { users[tokens[it]] }
+
+    /** Keeps the multipart part "file" and answers its URL on this server. */
+    private fun upload(exchange: HttpExchange, body: ByteArray): Map<String, Any?> {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type").substringAfter("boundary=").trim('"')
+        val text = String(body, Charsets.ISO_8859_1)
+        val part = text.split("--$boundary").firstOrNull { "name=\"file\"" in it.substringBefore("\r\n\r\n") }
+            ?: return fail("缺少参数 file")
+        val bytes = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        val name = "img${System.nanoTime()}.png"
+        images[name] = bytes
+        return ok("${url}api/v1/images/$name", "上传成功")
+    }
+
+    /** The channel's pay parameters for an unpaid order; nothing here ever marks it paid. */
+    private fun pay(type: String, orderNo: String): Map<String, Any?> {
+        if (!orders.containsKey(orderNo)) return fail("订单不存在")
+        val nonce = ByteArray(8).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+        return when (type) {
+            "1" -> ok(mapOf("appid" to "YOUR_WECHAT_APP_ID", "partnerid" to "1900000000", "prepayid" to "wx$orderNo",
+                "noncestr" to nonce, "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to nonce))
+            "2" -> ok(mapOf("sign" to "app_id=202408272158&biz_content=%7B%22out_trade_no%22%3A%22$orderNo%22%7D&sign=$nonce"))
+            else -> fail("支付方式错误")
         }
     }
 

@@ -2,7 +2,7 @@ package com.selvarex.ps.net;
 
 import com.apkfuns.logutils.LogUtils;
 import com.base.lib_base.tools.SPUtil;
-import com.selvarex.ps.App;
+import com.selvarex.ps.MyApplication;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -54,7 +54,7 @@ public class RequestClient {
          String headerInfo = "Authorization";
          // The token is read from SharedPreferences on every request, so a changed token applies
          // to the next call without rebuilding the client.
-         String token = "Bearer "+ SPUtil.getString(App.Companion.getInstans(),"apptoken", "apptoken_key");
+         String token = "Bearer "+ SPUtil.getString(MyApplication.Companion.getInstans(),"apptoken", "apptoken_key");
          // newBuilder keeps the rest of the original request. addHeader appends, so an existing
          // Authorization header would gain a second value rather than be replaced.
          Request authorised = chain.request()
@@ -86,6 +86,7 @@ public class RequestClient {
       builder.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS);
       builder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);
       builder.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS);
+      builder.addInterceptor(new HeaderInterceptor());
       return builder.build();
    }
 
@@ -97,7 +98,8 @@ public class RequestClient {
          // Gson is registered before the String converter, and Retrofit uses the first factory
          // that accepts a type, so Gson gets first chance at every body.
          api = new Retrofit.Builder()
-                 .baseUrl(HOST)
+                 // The System property backend.rest.url, when set, points the client at a server on this machine.
+                 .baseUrl(System.getProperty("backend.rest.url", HOST))
                  .client(getOkHttpClient())
                  .addConverterFactory(GsonConverterFactory.create())
                  .addConverterFactory(StringConverterFactory.create())

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.selvarex.ps.App
+import com.selvarex.ps.MyApplication
 import com.selvarex.ps.R
 
 class BlueView : View {
@@ -32,8 +32,8 @@ class BlueView : View {
 
     private fun init() {
         paint = Paint().apply {
-            // App.instans must already be set when this view is built, or the !! throws.
-            color = ContextCompat.getColor(App.instans!!, R.color.blue)
+            // MyApplication.instans must already be set when this view is built, or the !! throws.
+            color = ContextCompat.getColor(MyApplication.instans!!, R.color.blue)
             style = Paint.Style.FILL
             isAntiAlias = true
         }

@@ -1,7 +1,7 @@
 package com.selvarex.ps.tools.net
 
 /** The reply of login: the token and the user's uuid. */
-class LoginBean : BaseBean() {
+class LoginBean : ReplyBean() {
     var data: Data? = null
 
     class Data {

@@ -1,6 +1,6 @@
 package com.selvarex.ps.tools.net
 
 /** The reply of user/checkVipStatus and order/checkPayStatus: true when paid. */
-class OrderVipBean : BaseBean() {
+class OrderVipBean : ReplyBean() {
     var data: Boolean = false
 }

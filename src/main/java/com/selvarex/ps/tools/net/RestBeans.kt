@@ -2,7 +2,7 @@ package com.selvarex.ps.tools.net
 
 // The other replies that net/Api names, with the fields the screens read.
 
-class InfoBean : BaseBean() {
+class InfoBean : ReplyBean() {
     var data: Data? = null
 
     class Data {
@@ -16,7 +16,7 @@ class InfoBean : BaseBean() {
     }
 }
 
-class OrderBean : BaseBean() {
+class OrderBean : ReplyBean() {
     var data: Data? = null
 
     class Data {
@@ -24,7 +24,7 @@ class OrderBean : BaseBean() {
     }
 }
 
-class PayBean : BaseBean() {
+class PayBean : ReplyBean() {
     var data: Data? = null
 
     class Data {
@@ -37,22 +37,22 @@ class PayBean : BaseBean() {
     }
 }
 
-class ProductBean : BaseBean() {
-    var data: Page? = null
+class ProductBean : ReplyBean() {
+    var data: Data? = null
 
-    class Page {
-        var data: List<Product>? = null
-    }
+    class Data {
+        var data: List<Datas>? = null
 
-    class Product {
-        var id: Int = 0
-        var name: String? = null
-        var price: String? = null
-        var original_price: String? = null
+        class Datas {
+            var id: Int = 0
+            var name: String? = null
+            var price: String? = null
+            var original_price: String? = null
+        }
     }
 }
 
-class VideoBean : BaseBean() {
+class VideoBean : ReplyBean() {
     var data: Data? = null
 
     class Data {

@@ -1,7 +1,7 @@
 package com.selvarex.ps.tools.net
 
 /** The reply of paySwitch/show: one entry per channel, custom_params holds a SkipBean as JSON. */
-class SwitchBean : BaseBean() {
+class SwitchBean : ReplyBean() {
     var data: List<Data>? = null
 
     class Data {

@@ -18,8 +18,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.BaseBean
-import com.selvarex.ps.beans.InfoBean
+import com.selvarex.ps.tools.net.BaseBean
+import com.selvarex.ps.tools.net.InfoBean
 import com.selvarex.ps.databinding.ActEditMineLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient

@@ -12,8 +12,8 @@ import com.base.lib_base.tools.SPUtil
 import com.base.lib_base.tools.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.LoginBean
-import com.selvarex.ps.beans.OrderVipBean
+import com.selvarex.ps.tools.net.LoginBean
+import com.selvarex.ps.tools.net.OrderVipBean
 import com.selvarex.ps.databinding.ActLoginLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient

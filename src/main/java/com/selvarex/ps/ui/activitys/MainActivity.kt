@@ -19,7 +19,7 @@ import com.base.lib_base.LibBaseFragment
 import com.base.lib_base.tools.SPUtil
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.OrderVipBean
+import com.selvarex.ps.tools.net.OrderVipBean
 import com.selvarex.ps.databinding.ActMainLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient

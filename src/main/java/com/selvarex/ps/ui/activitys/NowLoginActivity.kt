@@ -12,9 +12,9 @@ import com.base.lib_base.tools.SPUtil
 import com.base.lib_base.tools.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.BaseBean
-import com.selvarex.ps.beans.LoginBean
-import com.selvarex.ps.beans.OrderVipBean
+import com.selvarex.ps.tools.net.BaseBean
+import com.selvarex.ps.tools.net.LoginBean
+import com.selvarex.ps.tools.net.OrderVipBean
 import com.selvarex.ps.databinding.ActNowLoginLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient

@@ -17,10 +17,10 @@ import com.base.lib_base.tools.SPUtil
 import com.base.lib_base.tools.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.OrderBean
-import com.selvarex.ps.beans.OrderVipBean
-import com.selvarex.ps.beans.PayBean
-import com.selvarex.ps.beans.ProductBean
+import com.selvarex.ps.tools.net.OrderBean
+import com.selvarex.ps.tools.net.OrderVipBean
+import com.selvarex.ps.tools.net.PayBean
+import com.selvarex.ps.tools.net.ProductBean
 import com.selvarex.ps.databinding.ActPayLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient

@@ -16,8 +16,8 @@ import com.base.lib_base.LibBaseActivity
 import com.base.lib_base.tools.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.BaseBean
-import com.selvarex.ps.beans.CodeBean
+import com.selvarex.ps.tools.net.BaseBean
+import com.selvarex.ps.tools.net.CodeBean
 import com.selvarex.ps.databinding.ActRegisterLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient

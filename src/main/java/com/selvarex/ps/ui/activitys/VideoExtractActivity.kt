@@ -14,7 +14,7 @@ import com.base.lib_base.tools.SPUtil
 import com.base.lib_base.tools.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.VideoBean
+import com.selvarex.ps.tools.net.VideoBean
 import com.selvarex.ps.databinding.ActVideoExtractLayoutBinding
 import com.selvarex.ps.net.RequestClient
 import com.selvarex.ps.net.ObserverResult

@@ -26,7 +26,7 @@ import com.base.lib_base.tools.SPUtil
 import com.base.lib_base.tools.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selvarex.ps.R
-import com.selvarex.ps.beans.BaseBean
+import com.selvarex.ps.tools.net.BaseBean
 import com.selvarex.ps.databinding.FrgMineLayoutBinding
 import com.selvarex.ps.net.ObserverResult
 import com.selvarex.ps.net.RequestClient
