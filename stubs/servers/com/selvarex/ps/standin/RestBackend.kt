@@ -46,9 +46,12 @@ class RestBackend : StandInServer() {
     /** Uploaded images by name, served back at images/<name>. */
     val images = ConcurrentHashMap<String, ByteArray>()
     private val random = SecureRandom()
+    /** The Authorization header of every request, in order ("" when none). */
+    val authorizations = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     override fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/v1/")
+        authorizations += exchange.requestHeaders.getFirst("Authorization").orEmpty()
         val query = form(exchange.requestURI.rawQuery)
         val body = if (exchange.requestMethod in setOf("POST", "PUT")) exchange.requestBody.readBytes() else ByteArray(0)
         val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")

@@ -25,7 +25,8 @@ val rest: RestBackend get() = StandIns.rest
 fun startRest() {
     StandIns.start()
     rest.users.clear(); rest.tokens.clear(); rest.codes.clear(); rest.paid.clear(); rest.orders.clear()
-    rest.calls.clear()
+    rest.calls.clear(); rest.authorizations.clear()
+    rest.goods.clear(); rest.goods.addAll(RestBackend().goods)
     MyApplication.instans = ApplicationProvider.getApplicationContext()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
     for (file in listOf("apptoken", "uuid", "pay_status", "command", "order")) {
