@@ -77,7 +77,7 @@ class RestBackend : StandInServer() {
                 tokens.values.removeAll { it == account }
                 ok(null, "注销成功")
             } ?: fail("请先登录")
-            "GET userinfo" -> user(exchange)?.let { ok(mapOf("userinfo" to mapOf("nickname" to it.nickname, "signature" to it.signature, "avatar" to it.avatar))) } ?: fail("请先登录")
+            "GET userinfo" -> user(exchange)?.let { ok(mapOf("userinfo" to mapOf("uuid" to it.uuid, "nickname" to it.nickname, "signature" to it.signature, "avatar" to it.avatar))) } ?: fail("请先登录")
             "PUT userinfo" -> user(exchange)?.let { user ->
                 form["nickname"]?.let { user.nickname = it }
                 form["signature"]?.let { user.signature = it }
@@ -173,7 +173,7 @@ class RestBackend : StandInServer() {
     }
 
     private fun bearer(exchange: HttpExchange): String? =
-        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.takeIf { tokens.containsKey(it) }
+        exchange.requestHeaders.getFirst("Authorization")?.takeIf { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.takeIf { tokens.containsKey(it) }
 
     private fun need(values: Map<String, String>, vararg keys: String): Map<String, Any?>? =
         keys.firstOrNull { values[it].isNullOrBlank() }?.let { fail("缺少参数 $it") }

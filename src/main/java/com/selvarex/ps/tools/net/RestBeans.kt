@@ -10,6 +10,7 @@ class InfoBean : ReplyBean() {
     }
 
     class UserInfo {
+        var uuid: String? = null
         var nickname: String? = null
         var signature: String? = null
         var avatar: String? = null

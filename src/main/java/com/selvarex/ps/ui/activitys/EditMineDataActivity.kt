@@ -28,7 +28,7 @@ import com.selvarex.ps.select.config.SelectMimeType
 import com.selvarex.ps.select.interfaces.OnResultCallbackListener
 import com.selvarex.ps.select.entity.LocalMedia
 import com.selvarex.ps.select.style.PictureSelectorStyle
-import com.selvarex.ps.select.utils.ToastUtils
+import com.base.lib_base.tools.ToastUtils
 import com.selvarex.ps.tools.ActivityManager
 import com.selvarex.ps.tools.Constants
 import com.selvarex.ps.tools.GlideEngine
@@ -43,7 +43,7 @@ import java.io.File
 import java.util.ArrayList
 
 import okhttp3.FormBody
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -284,7 +284,7 @@ class EditMineDataActivity : LibBaseActivity() {
         if (!imagePath.isNullOrBlank()) {
             val file = File(imagePath)
             // Sent as a single part named "file" carrying the file's own name.
-            val imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val imagePart = MultipartBody.Part.createFormData("file", file.name, imageBody)
             RequestClient.getApiInstance().uploadHead(token, imagePart)
                 .subscribeOn(Schedulers.io())
@@ -353,7 +353,7 @@ class EditMineDataActivity : LibBaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

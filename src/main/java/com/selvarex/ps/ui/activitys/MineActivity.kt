@@ -142,9 +142,9 @@ class MineActivity : LibBaseActivity() {
 
     private fun logOut() {
         val token = SPUtil.getString(mContext, "apptoken", "apptoken_key")
-        // The stored token is sent raw, without the "Bearer " prefix that exitLogin adds, and the
-        // !! throws if no token has been saved.
-        RequestClient.getApiInstance().signOut(token!!)
+        // The stored token is sent as a Bearer token, as exitLogin sends it; the !! throws if no
+        // token has been saved.
+        RequestClient.getApiInstance().signOut("Bearer " + token!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverResult<BaseBean>() {
@@ -152,18 +152,18 @@ class MineActivity : LibBaseActivity() {
                     if (result.code == 1){
                         SPUtil.save(mContext, "apptoken", "apptoken_key", null)
                         SPUtil.save(mContext, "pay_status", "pay_status_key", false)
-                        SPUtil.save(mContext, "uuid", "uuid_key", false)
+                        SPUtil.save(mContext, "uuid", "uuid_key", null)
                         ActivityManager.exit()
                         MainActivity.startActivity(mContext)
                     }else {
-                        com.selvarex.ps.select.utils.ToastUtils.showToast(mContext, result.message!!)
+                        ToastUtils.showToast(mContext, result.message!!)
                     }
 
                 }
 
                 override fun onError(e: Throwable) {
                     LogUtils.e("e========" + e.message);
-                    com.selvarex.ps.select.utils.ToastUtils.showToast(mContext, getString(R.string.logout_error))
+                    ToastUtils.showToast(mContext, getString(R.string.logout_error))
                 }
             })
     }
