@@ -50,6 +50,19 @@ class PayActivitiesTest {
     }
 
     @Test
+    fun alipayOrderHandedToAlipay() {
+        val pay = payPage()
+        pay.click(R.id.order3Layout)
+        pay.click(R.id.toPayClick)
+        waitFor("paid order made") { rest.calls.contains("POST /api/v1/pay") }
+        val order = rest.orders.getValue(pref("order") as String)
+        assertEquals(3, order.goodsId)
+        // Alipay is not installed here: its SDK answers that the payment did not go through.
+        waitFor("alipay answered") { toast() == "支付失败，请重试" }
+        assertNull(pref("pay_status"))
+    }
+
+    @Test
     fun restoreAsksVipAndStaysUnpaid() {
         val pay = payPage()
         pay.click(R.id.recoverClick)
