@@ -19,8 +19,8 @@ import com.selvarex.ps.R;
 import com.selvarex.ps.beans.AllVideoBean;
 import com.selvarex.ps.net.Api;
 import com.selvarex.ps.utils.RecyUtils;
-import com.selvarex.ps.utils.baserecycler.RecyclerAdapter;
-import com.selvarex.ps.utils.baserecycler.RecyclerViewHolder;
+import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
+import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 

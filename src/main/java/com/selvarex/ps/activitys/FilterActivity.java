@@ -28,8 +28,8 @@ import com.selvarex.ps.beans.FilterBean;
 import com.selvarex.ps.net.Api;
 import com.selvarex.ps.utils.RecyUtils;
 import com.selvarex.ps.utils.SaveUtils;
-import com.selvarex.ps.utils.baserecycler.RecyclerAdapter;
-import com.selvarex.ps.utils.baserecycler.RecyclerViewHolder;
+import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
+import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing;
 
 import java.util.ArrayList;

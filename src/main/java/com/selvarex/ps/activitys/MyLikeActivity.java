@@ -24,8 +24,8 @@ import com.selvarex.ps.beans.HistoryRecordBean;
 import com.selvarex.ps.beans.VideoBean;
 import com.selvarex.ps.net.Api;
 import com.selvarex.ps.utils.RecyUtils;
-import com.selvarex.ps.utils.baserecycler.RecyclerAdapter;
-import com.selvarex.ps.utils.baserecycler.RecyclerViewHolder;
+import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
+import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,7 @@ import com.selvarex.ps.R;
 import com.selvarex.ps.beans.SwitchBean;
 import com.selvarex.ps.managers.AppStatusManager;
 import com.selvarex.ps.net.Api;
-import com.selvarex.ps.utils.PackageUtils;
+import com.selvarex.ps.tools.PackageUtils;
 import com.selvarex.ps.utils.PermissionUtils;
 import com.selvarex.ps.utils.TTAdManagerHolder;
 

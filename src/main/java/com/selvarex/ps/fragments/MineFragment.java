@@ -26,8 +26,8 @@ import com.selvarex.ps.activitys.VersionActivity;
 import com.selvarex.ps.beans.HistoryRecordBean;
 import com.selvarex.ps.beans.MineDataBean;
 import com.selvarex.ps.net.Api;
-import com.selvarex.ps.utils.ActivityManager;
-import com.selvarex.ps.utils.CacheUtils;
+import com.selvarex.ps.tools.ActivityManager;
+import com.base.lib_base.tools.CacheUtils;
 import com.selvarex.ps.utils.baserecycler.GlideUtils;
 
 import java.lang.reflect.Type;

@@ -15,8 +15,8 @@ import com.selvarex.ps.beans.BomAudioBean;
 import com.selvarex.ps.beans.TopAudioBean;
 import com.selvarex.ps.net.Api;
 import com.selvarex.ps.utils.RecyUtils;
-import com.selvarex.ps.utils.baserecycler.RecyclerAdapter;
-import com.selvarex.ps.utils.baserecycler.RecyclerViewHolder;
+import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
+import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 
 import java.util.ArrayList;
 

@@ -7,11 +7,13 @@ import java.lang.ref.WeakReference
 object ActivityManager {
     private val activities = mutableListOf<WeakReference<Activity>>()
 
+    @JvmStatic
     fun addActivity(activity: Activity) {
         activities.removeAll { it.get() == null || it.get()!!.isDestroyed }
         activities += WeakReference(activity)
     }
 
+    @JvmStatic
     fun exit() {
         activities.mapNotNull { it.get() }.filterNot { it.isFinishing }.forEach { it.finish() }
         activities.clear()

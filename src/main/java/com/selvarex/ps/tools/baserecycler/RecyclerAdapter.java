@@ -21,9 +21,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         this.list = list;
     }
 
-    public abstract int getLayoutIdType(int viewType);
+    protected abstract int getLayoutIdType(int viewType);
 
-    public abstract void bindData(RecyclerViewHolder holder, T item, int position);
+    protected abstract void bindData(RecyclerViewHolder holder, T item, int position);
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
