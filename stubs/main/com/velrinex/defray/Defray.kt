@@ -23,11 +23,11 @@ object Defray {
     private const val TOKEN = "token"
 
     /**
-     * The REST API's base URL: the setting `defray.base.url` (a System property, pointed at the
-     * stand-in server on this machine), else the address the app names.
+     * The REST API's base URL: the app's setting `backend.rest.url` (a System property, pointed at
+     * the stand-in server on this machine), else the address the app names.
      */
     private val baseUrl: String
-        get() = System.getProperty("defray.base.url") ?: "https://backend.example/api/v1/"
+        get() = System.getProperty("backend.rest.url") ?: "https://backend.example/api/v1/"
 
     private val client by lazy { OkHttpClient() }
 
@@ -80,10 +80,15 @@ object Defray {
     suspend fun obtainRegisterCode(phone: String): Pair<Boolean, String> =
         post("send/code", "to" to phone, "scene" to "register").result("验证码已发送")
 
+    /** This installation's id, made once, which a registered account is bound to. */
+    private val deviceId: String
+        get() = account.getString("uuid", null)
+            ?: java.util.UUID.randomUUID().toString().also { account.edit().putString("uuid", it).apply() }
+
     suspend fun register(phone: String, code: String, password: String): Pair<Boolean, String> =
         post(
             "register", "account" to phone, "password" to password, "app_id" to appId,
-            "code" to code, "password_confirmation" to password
+            "code" to code, "password_confirmation" to password, "uuid" to deviceId
         ).result("注册成功")
 
     /** The products on sale, from the REST API's `goods` list. */
@@ -97,7 +102,7 @@ object Defray {
             val item = items!!.getJSONObject(i)
             Product(
                 item.optInt("id"), item.optString("name"), item.optString("desc"),
-                item.optDouble("current_price"), item.optDouble("original_price")
+                item.optDouble("price"), item.optDouble("original_price")
             )
         }
     }

@@ -11,6 +11,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selvarex.ps.ui.policy.PolicyDialog
 import com.velrinex.defray.tools.Quick
+import com.selvarex.ps.standin.RestBackend
+import com.selvarex.ps.standin.StandIns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -269,7 +271,8 @@ class FragmentScreensTest {
     fun afterTheFreeUsesPickingOpensThePayScreenWhoseBuyAnswersUnpaid() {
         TestMediaStore.photo(context, "gate", Color.GREEN)
         Quick.encode(FREE_TIMES_KEY, com.selvarex.ps.util.FREE_TIMES - 1)
-        TestAccountServer().use { server ->
+        StandIns.start()
+        run {
             main { activity ->
                 activity.nav().navigate(R.id.action_global_pickerFragment)
                 idle()
@@ -280,18 +283,21 @@ class FragmentScreensTest {
                 activity.clickItem(R.id.recycler_view, 0)
                 assertEquals(R.id.payFragment, activity.nav().currentDestination!!.id)
                 assertEquals(com.selvarex.ps.util.FREE_TIMES, Quick.decode(FREE_TIMES_KEY, 0))
-                waitFor { activity.view<RecyclerView>(R.id.products).adapter!!.itemCount == 2 }
-                assertEquals("￥9.9", activity.view<TextView>(R.id.price).text.toString())
+                waitFor { activity.view<RecyclerView>(R.id.products).adapter!!.itemCount == StandIns.rest.goods.size }
+                assertEquals("￥10.0", activity.view<TextView>(R.id.price).text.toString())
                 activity.click(R.id.pay_button)
                 waitFor { activity.current().childFragmentManager.findFragmentByTag("pay dialog") != null }
-                assertEquals(listOf("goods"), server.calls)
+                assertTrue("GET /api/v1/goods" in StandIns.rest.calls)
             }
         }
     }
 
     @Test
     fun loginSignsInAgainstTheRestApiAndMineOffersLogout() {
-        TestAccountServer().use {
+        StandIns.start()
+        StandIns.rest.users["13800000000"] = RestBackend.User("secret", "u-1")
+        val calls = StandIns.rest.calls.size
+        run {
             main { activity ->
                 activity.nav().navigate(R.id.navigation_mine)
                 idle()
@@ -300,7 +306,7 @@ class FragmentScreensTest {
                 activity.type(R.id.phone_input_text, "13800000000")
                 activity.type(R.id.password_input_text, "wrong")
                 activity.click(R.id.login_button)
-                waitFor { it.calls.size == 1 }
+                waitFor { StandIns.rest.calls.size == calls + 1 }
                 idle()
                 assertEquals(R.id.loginFragment, activity.nav().currentDestination!!.id)
                 activity.type(R.id.password_input_text, "secret")
@@ -315,39 +321,42 @@ class FragmentScreensTest {
 
     @Test
     fun forgetPasswordSetsANewPasswordByCode() {
-        TestAccountServer().use { server ->
+        StandIns.start()
+        StandIns.rest.users["13800000001"] = RestBackend.User("secret", "u-1")
+        run {
             main { activity ->
                 activity.nav().navigate(R.id.loginFragment)
                 idle()
                 activity.click(R.id.forget_text_view)
                 assertEquals(R.id.forgetFragment, activity.nav().currentDestination!!.id)
-                activity.type(R.id.phone_input_text, "13800000000")
+                activity.type(R.id.phone_input_text, "13800000001")
                 activity.click(R.id.send_code_text_view)
                 waitFor { !activity.view<TextView>(R.id.send_code_text_view).isEnabled }
-                activity.type(R.id.code_input_text, "6688")
+                activity.type(R.id.code_input_text, StandIns.rest.codes.getValue("forget_password:13800000001"))
                 activity.type(R.id.password_input_text, "fresh")
                 activity.click(R.id.change_button)
                 waitFor { activity.nav().currentDestination!!.id == R.id.loginFragment }
-                assertEquals("fresh", server.password)
+                assertEquals("fresh", StandIns.rest.users.getValue("13800000001").password)
             }
         }
     }
 
     @Test
     fun registerCreatesTheAccountByCode() {
-        TestAccountServer().use { server ->
+        StandIns.start()
+        run {
             main { activity ->
                 activity.nav().navigate(R.id.loginFragment)
                 idle()
                 activity.click(R.id.register_text_view)
                 assertEquals(R.id.registerFragment, activity.nav().currentDestination!!.id)
-                activity.type(R.id.phone_input_text, "13800000000")
+                activity.type(R.id.phone_input_text, "13800000002")
                 activity.type(R.id.code_input_text, "6688")
                 activity.type(R.id.password_input_text, "mine")
                 activity.click(R.id.register_button)
                 waitFor { activity.nav().currentDestination!!.id == R.id.loginFragment }
-                assertEquals(listOf("register"), server.calls)
-                assertEquals("mine", server.password)
+                assertEquals("POST /api/v1/register", StandIns.rest.calls.last())
+                assertEquals("mine", StandIns.rest.users.getValue("13800000002").password)
             }
         }
     }
