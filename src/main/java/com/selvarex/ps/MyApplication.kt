@@ -4,8 +4,14 @@ import android.app.Application
 import com.velrinex.defray.Advertisement
 import com.velrinex.defray.Defray
 import com.google.android.gms.ads.MobileAds
+import com.evrimex.stablediffusion.modules.imageAiModule
+import com.selvarex.ps.modules.repositoryModule
+import com.selvarex.ps.modules.viewModelModule
 import dagger.hilt.android.HiltAndroidApp
 import mu.KotlinLogging
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 @HiltAndroidApp(Application::class)
 class MyApplication : Hilt_MyApplication() {
@@ -21,6 +27,13 @@ class MyApplication : Hilt_MyApplication() {
         Defray.init(this,"xiaomi",appId)
         Advertisement.initial(this,"YOUR_AD_APP_ID","PS手机版")
         MobileAds.initialize(this)
+        // The Compose screens take their view models, repositories and the image service from Koin.
+        // One Koin per process: a new Application in the same process (a test host) replaces it.
+        stopKoin()
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(repositoryModule, viewModelModule, imageAiModule)
+        }
     }
 
 }

@@ -24,21 +24,17 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.evrimex.datastore.PreferencesKeys
 import com.evrimex.datastore.dataStore
-import com.evrimex.stablediffusion.modules.imageAiModule
 import com.evrimex.stablediffusion.service.ImageAIGrpcService
 import com.evrimex.stablediffusion.standin.StableDiffusionStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import java.io.File
 
 /**
  * The stand-in image service on loopback, its target and secret written to DataStore as the
- * backend's permit reply would, Koin started with imageAiModule (nothing in the app starts it yet),
+ * backend's permit reply would, Koin (the application's, with imageAiModule),
  * and a MediaStore provider that keeps the saved files.
  */
 class AiPageRule(
@@ -58,15 +54,10 @@ class AiPageRule(
                 else it[PreferencesKeys.GRPC_SECRET] = storedSecret
             }
         }
-        startKoin {
-            androidContext(app)
-            modules(imageAiModule)
-        }
         media = Robolectric.setupContentProvider(SavedImages::class.java, MediaStore.AUTHORITY)
     }
 
     override fun after() {
-        stopKoin()
         standIn.close()
     }
 

@@ -10,7 +10,6 @@ import com.selvarex.ps.standin.StandIns
 import com.selvarex.ps.user.DEVICE
 import com.selvarex.ps.user.context
 import com.selvarex.ps.user.startAccount
-import com.selvarex.ps.user.stopAccount
 import com.selvarex.ps.user.stored
 import com.velrinex.backend.constants.MarketChannel
 import kotlinx.coroutines.runBlocking
@@ -33,7 +32,6 @@ class ContrastBackendTest {
     fun tearDown() {
         StandIns.start()
         rest.switches[4] = RestBackend.Switch()
-        stopAccount()
     }
 
     private fun waitFor(what: () -> Boolean) {

@@ -3,11 +3,10 @@ package com.selvarex.ps.config
 /**
  * Builds a new instance on every call, with market fixed at 1.
  */
-fun getChannelConfig(): AppChannelConfiguration {
-        return AppChannelConfiguration(
+val channelConfig: AppChannelConfiguration
+    get() = AppChannelConfiguration(
                 1,
                 "YOUR_BACKEND_APP_ID",
                 "YOUR_AD_APP_ID",
                 "YOUR_AD_CODE_ID"
         )
-}

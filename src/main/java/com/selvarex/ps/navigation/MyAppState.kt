@@ -162,7 +162,7 @@ class MyAppState(
 
     override fun navigateToPrivacy(type: Int) {
         navController.navigate(
-            PrivacyNavigation.createNavigationRoute(type = type)
+            PrivacyNavigation.createNavigationRoute(privacyType = type)
         )
     }
 

@@ -13,8 +13,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.test.core.app.ApplicationProvider
 import com.evrimex.datastore.dataStore
-import com.selvarex.ps.modules.repositoryModule
-import com.selvarex.ps.modules.viewModelModule
 import com.selvarex.ps.navigation.AppNavigator
 import com.selvarex.ps.standin.StandIns
 import com.selvarex.ps.ui.mine.navigation.PrivacyNavigation
@@ -27,9 +25,6 @@ import com.selvarex.ps.user.navigation.userGraph
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /** The host the launcher will be: an AppCompatActivity (PayRoute casts to one). */
@@ -44,18 +39,12 @@ const val DEVICE = "a1b2c3d4e5f60718"
 
 val context: Context get() = ApplicationProvider.getApplicationContext()
 
-/** Stand-ins up, settings cleared, device id set, Koin started as the application will start it. */
+/** Stand-ins up, settings cleared, device id set (Koin is the application's). */
 fun startAccount() {
     StandIns.start()
     Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
     runBlocking { context.dataStore.edit { it.clear() } }
-    startKoin {
-        androidContext(context)
-        modules(repositoryModule, viewModelModule)
-    }
 }
-
-fun stopAccount() = stopKoin()
 
 fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { context.dataStore.data.first()[key] }
 

@@ -14,7 +14,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evrimex.datastore.PreferencesKeys
 import com.selvarex.ps.standin.RestBackend
 import com.selvarex.ps.standin.StandIns
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -43,9 +42,6 @@ class AccountTest {
         }
         rule.onNodeWithText("登录").performClick()
     }
-
-    @After
-    fun tearDown() = stopAccount()
 
     private fun type(label: String, text: String) = rule.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
 

@@ -16,7 +16,6 @@ import com.selvarex.ps.standin.ProtoBackend
 import com.selvarex.ps.standin.StandIns
 import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,9 +48,6 @@ class PayTest {
             AccountGraph(nav)
         }
     }
-
-    @After
-    fun tearDown() = stopAccount()
 
     private fun click(label: String) = rule.onNode(hasText(label) and hasClickAction()).performClick()
 

@@ -16,7 +16,7 @@ fun AllImageRoute(navigator: AppNavigator) {
     ImagePicker(
         modifier = Modifier.fillMaxSize(),
         navigateUp = navigator::navigateUp,
-        onClickImg = { uri ->
+        onPick = { uri ->
             navigator.navigateToImageFunctions(ContentUris.parseId(uri))
         }
     )

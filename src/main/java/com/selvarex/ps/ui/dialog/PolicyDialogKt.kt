@@ -3,6 +3,7 @@ package com.selvarex.ps.ui.dialog
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -93,6 +94,7 @@ fun PolicyDialog(navigateToPrivacy: (Int) -> Unit, onAgree: () -> Unit, onRefuse
         },
         confirmButton = {
             TextButton(onClick = onAgree) {
+                Text("同意")
             }
         },
         dismissButton = {},

@@ -78,11 +78,9 @@ fun ImageFunctionsRoute(
             )
             TextButton(
                 onClick = navigator::navigateUp,
-                modifier = Modifier.padding(end = 8.dp)
-
-            ) {
-
-            }
+                modifier = Modifier.padding(end = 8.dp),
+                content = ComposableSingletonsImageFunctionsRouteKt.cancelButtonContent
+            )
         }
         // navigationBarsPadding keeps the last entry above the system navigation bar. The
         // preview's statusBarsPadding does the same at the top.

@@ -703,7 +703,7 @@ private fun HomePhotoPickTabItem(
  * to the given colour at the bottom edge.
  */
 @Composable
-private fun BannerGradientImage(painter: Painter, color: Color, modifier: Modifier = Modifier) {
+internal fun BannerGradientImage(painter: Painter, color: Color, modifier: Modifier = Modifier) {
     Image(
         modifier = modifier.drawWithCache {
             val brush = Brush.verticalGradient(
@@ -772,7 +772,7 @@ private fun FramePreviewList(onFramePick: (Int) -> Unit, navigateToImageFrameLis
         // Each thumbnail is loaded through a Coil request built with the current context.
         items(frameList) { frame ->
             AsyncImage(
-                model = ImageRequest.Builder(context).data(frame.thumbnail).build(),
+                model = ImageRequest.Builder(context).data("file:///android_asset/${frame.thumbnailPath}").build(),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(4.dp)

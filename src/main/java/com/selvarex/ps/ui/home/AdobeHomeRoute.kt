@@ -23,6 +23,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -53,6 +54,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * 包含"首页"与"我的"两个页面的切换逻辑，同时管理顶部栏的固定功能按钮（会员/我的）
  * @param navigator 集中式路由
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AdobeHomeRoute(
     navigator: AppNavigator,
@@ -179,8 +181,8 @@ fun AdobeHomeRoute(
                     // 我的内容
                     AdobeMineFolderContent(
                         modifier = Modifier.fillMaxSize(),
-                        navigateToMainFunctionsPage = { isHomePage = true }, // 切换到首页的回调，用于"我的"页面内跳转
-                        navigateToTargetFunction = navigator::navigateToImageFunctions // 跳转到指定修图功能
+                        goToHome = { isHomePage = true }, // 切换到首页的回调，用于"我的"页面内跳转
+                        navigateToFunctions = navigator::navigateToImageFunctions // 跳转到指定修图功能
                     )
                 }
             }
@@ -288,8 +290,8 @@ fun AdobeHomeRoute(
                                 runCatching {
                                     // The copied account comes from the second literal, not from
                                     // the label text above.
-                                    copyText(ctx, "kefu_demo01") // 复制微信账号到剪贴板
-                                    launchWechat(ctx) // 启动微信
+                                    ctx.copyText("kefu_demo01") // 复制微信账号到剪贴板
+                                    ctx.launchWechat() // 启动微信
                                 }.onSuccess {
                                     // 未抛出异常时关闭弹窗
                                     openCustomerDialog = false

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -42,7 +43,7 @@ fun AdobeMineFolderContent(
             TextButton(
                 onClick = goToHome,
                 modifier = Modifier.align(Alignment.Center),
-                content = {}
+                content = { Text("去首页") }
             )
         } else {
             // Three fixed columns with 8dp padding and gaps. A staggered grid lets each cell keep

@@ -31,3 +31,10 @@ class FunctionsHomeBannerAction(
         }
     }
 }
+
+internal fun handleSkipResult(
+    isSkip: Ref.BooleanRef,
+    packageName: Ref.ObjectRef<String?>,
+    context: Context,
+    navigator: AppNavigator,
+) = FunctionsHomeBannerAction(isSkip, packageName, context, navigator).run()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 internal fun FunctionsHomeBannerPage(
     context: Context,
     isSkip: Ref.BooleanRef,
-    packageName: Ref.ObjectRef<String>,
+    packageName: Ref.ObjectRef<String?>,
     navigator: AppNavigator,
     imageResList: List<Int>,
 ): @Composable PagerScope.(Int) -> Unit = { index ->

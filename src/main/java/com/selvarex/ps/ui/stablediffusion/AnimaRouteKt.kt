@@ -18,7 +18,7 @@ fun AnimeRoute(imageId: Long, navigateUp: () -> Unit) {
     // computed once, so a later imageId is ignored.
     var imageUri: Uri? by remember { mutableStateOf(if (imageId == -1L) null else getImageUriById(imageId)) }
     if (imageUri == null) {
-        ImagePicker(navigateUp = navigateUp, selectImage = {
+        ImagePicker(navigateUp = navigateUp, onPick = {
             imageUri = it
         })
     } else {

@@ -18,7 +18,7 @@ fun DeOldifyRoute(imageId: Long, navigateUp: () -> Unit) {
     // and looks up imageId only on first composition.
     var imageUri: Uri? by remember { mutableStateOf(if (imageId == -1L) null else getImageUriById(imageId)) }
     if (imageUri == null) {
-        ImagePicker(navigateUp = navigateUp, selectImage = {
+        ImagePicker(navigateUp = navigateUp, onPick = {
             imageUri = it
         })
     } else {

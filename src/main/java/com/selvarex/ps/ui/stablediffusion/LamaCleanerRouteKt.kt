@@ -18,12 +18,12 @@ fun LamaCleanerRoute(imageId: Long, navigateUp: () -> Unit) {
     // looked up once and remembered.
     var imageUri: Uri? by remember { mutableStateOf(if (imageId == -1L) null else getImageUriById(imageId)) }
     if (imageUri == null) {
-        ImagePicker(navigateUp = navigateUp, selectImage = {
+        ImagePicker(navigateUp = navigateUp, onPick = {
             imageUri = it
         })
     } else {
         // This is reached only after imageUri became non-null, either from the lookup or from the
         // picker.
-        LamaCleanerPage(image = imageUri!!, navigateUp = navigateUp)
+        LamaCleanerPage(imageUri = imageUri!!, navigateUp = navigateUp)
     }
 }

@@ -18,7 +18,7 @@ fun RemBgRoute(imageId: Long, navigateUp: () -> Unit) {
     // this route into the background-removal page.
     var imageUri: Uri? by remember { mutableStateOf(if (imageId == -1L) null else getImageUriById(imageId)) }
     if (imageUri == null) {
-        ImagePicker(navigateUp = navigateUp, selectImage = {
+        ImagePicker(navigateUp = navigateUp, onPick = {
             imageUri = it
         })
     } else {

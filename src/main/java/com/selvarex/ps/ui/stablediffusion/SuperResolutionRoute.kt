@@ -27,8 +27,8 @@ fun SuperResolutionRoute(
     // Setting uri from the picker makes this branch show the page on recomposition.
     if (uri.value == null) {
         ImagePicker(
-            onBack = navigateUp,
-            onImagePicked = {
+            navigateUp = navigateUp,
+            onPick = {
                 uri.value = it
             }
         )
@@ -36,7 +36,7 @@ fun SuperResolutionRoute(
         // The !! holds because this branch runs only with a non-null uri.
         SuperResolutionPage(
             imageUri = uri.value!!,
-            onBack = navigateUp
+            navigateUp = navigateUp
         )
     }
 }

@@ -31,12 +31,12 @@ fun ImageStackScreen(
             ImagePicker(
                 modifier = Modifier.fillMaxSize(),
                 navigateUp = navigateUp,
-                callback = { imageUri = it }
+                onPick = { imageUri = it }
             )
         } else {
             ImageStackPage(
                 modifier = Modifier.fillMaxSize(),
-                startImage = uri,
+                imageUri = uri,
                 navigateUp = navigateUp
             )
         }

@@ -25,11 +25,9 @@ import com.selvarex.ps.user.DEVICE
 import com.selvarex.ps.user.HostActivity
 import com.selvarex.ps.user.context
 import com.selvarex.ps.user.startAccount
-import com.selvarex.ps.user.stopAccount
 import com.selvarex.ps.user.stored
 import com.selvarex.ps.user.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -53,9 +51,6 @@ class MineTest {
         startAccount()
         rest.users.clear()
     }
-
-    @After
-    fun tearDown() = stopAccount()
 
     private fun show(vip: Boolean = false, token: String? = null) {
         if (token != null) runBlocking { context.dataStore.edit { it[PreferencesKeys.TOKEN] = token } }
