@@ -1,0 +1,53 @@
+package com.selvarex.ps
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evrimex.datastore.PreferencesKeys
+import com.selvarex.ps.user.startAccount
+import com.selvarex.ps.user.stored
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class StartTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<LauncherActivity>()
+
+    private fun await(text: String) = rule.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun launcherReachesHomeThroughTheConsentDialog() {
+        startAccount()
+        await("同意")
+        rule.onNodeWithText("同意").performClick()
+        await("快速操作")
+        assertEquals(true, stored(PreferencesKeys.POLICY_FLAG))
+        // The backend set-up ran: the device id is stored and the switches came from the stand-in.
+        assertNotNull(stored(PreferencesKeys.UNIQUELY_ID))
+        rule.waitUntil(10_000) { stored(PreferencesKeys.PAY_SWITCH) != null }
+        // The start command (README) keeps what shows: target/start.png
+        val root = rule.activity.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
