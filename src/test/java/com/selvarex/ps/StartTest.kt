@@ -3,7 +3,11 @@ package com.selvarex.ps
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -49,5 +53,18 @@ class StartTest {
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun consentLinkOpensThePrivacyPolicy() {
+        startAccount()
+        await("同意")
+        val dialogText = rule.onNodeWithText("《隐私政策》", substring = true)
+        val layouts = mutableListOf<TextLayoutResult>()
+        dialogText.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts[0].getBoundingBox(layouts[0].layoutInput.text.indexOf("《隐私政策》") + 2)
+        dialogText.performTouchInput { click(box.center) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("PS 隐私政策", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, stored(PreferencesKeys.POLICY_FLAG))
     }
 }

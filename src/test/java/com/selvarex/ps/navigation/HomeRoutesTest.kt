@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -115,6 +116,31 @@ class HomeRoutesTest {
     }
 
     @Test
+    fun gridTabsFilterThePhotos() {
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        TestMediaProvider.addPhoto(context, "IMG_2.png", "Camera", 1_700_000_100, bitmap)
+        home()
+        waitFor { rule.onAllNodes(photo).fetchSemanticsNodes().size >= 2 }
+        val all = rule.onAllNodes(photo).fetchSemanticsNodes().size
+        rule.onNode(hasText("相机") and hasClickAction()).performClick()
+        waitFor { rule.onAllNodes(photo).fetchSemanticsNodes().size == all - 1 }
+        rule.onNode(hasText("我的项目") and hasClickAction()).performClick()
+        rule.waitForIdle()
+        assertEquals(all - 1, rule.onAllNodes(photo).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun frameOfTheHomeStripOpensTheFramePage() {
+        home()
+        waitFor { rule.onAllNodes(photo).fetchSemanticsNodes().size >= 2 }
+        rule.onAllNodes(photo).onLast().performClick()
+        gone("快速操作")
+        rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, androidx.compose.ui.semantics.Role.Button))[1].performClick()
+        waitFor { rule.onAllNodes(photo).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, stored(PreferencesKeys.USAGE_TIMES))
+    }
+
+    @Test
     fun allOpensThePickerAndItsPhotoTheFunctions() {
         home()
         rule.onAllNodesWithText("全部").onFirst().performClick()
@@ -181,6 +207,13 @@ class HomeRoutesTest {
 
     @Test
     fun cartoonOpensTheAnimePage() = run { home(); reach("卡通化", "Anime") }
+
+    @Test
+    fun customerServiceTitleOpensItsDialog() {
+        home()
+        rule.onNodeWithText("客服").performClick()
+        await("在线客服")
+    }
 
     @Test
     fun vipIconOpensMineAndItsLogin() {
