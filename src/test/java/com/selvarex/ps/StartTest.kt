@@ -13,7 +13,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evrimex.datastore.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import com.evrimex.datastore.dataStore
+import com.selvarex.ps.standin.RestBackend
+import com.selvarex.ps.standin.StandIns
+import com.selvarex.ps.user.context
 import com.selvarex.ps.user.startAccount
+import kotlinx.coroutines.runBlocking
 import com.selvarex.ps.user.stored
 import java.io.File
 import java.time.Duration
@@ -66,5 +72,21 @@ class StartTest {
         dialogText.performTouchInput { click(box.center) }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("PS 隐私政策", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(null, stored(PreferencesKeys.POLICY_FLAG))
+    }
+
+    @Test
+    fun withTheAdSwitchOnTheSplashThatLoadsNoAdGoesHome() {
+        startAccount()
+        StandIns.rest.switches[4].ad_switch = 1
+        try {
+            runBlocking { context.dataStore.edit { it[PreferencesKeys.AD_SWITCH] = true } }
+            await("同意")
+            rule.onNodeWithText("同意").performClick()
+            // The ad path alone moves on now (the no-ad path waits while AD_SWITCH is on).
+            await("快速操作")
+            assertEquals(true, stored(PreferencesKeys.AD_SWITCH))
+        } finally {
+            StandIns.rest.switches[4] = RestBackend.Switch()
+        }
     }
 }
