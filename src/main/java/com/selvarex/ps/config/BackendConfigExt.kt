@@ -1,7 +1,7 @@
 package com.selvarex.ps.config
 
 /**
- * Builds a new instance on every call, with market fixed at 1.
+ * Builds a new instance on every read, with market fixed at 1.
  */
 val channelConfig: AppChannelConfiguration
     get() = AppChannelConfiguration(
