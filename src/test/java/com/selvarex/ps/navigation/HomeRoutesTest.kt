@@ -79,9 +79,10 @@ class HomeRoutesTest {
         await("快速操作")
     }
 
+    // Until the first frame, the page has no semantics tree yet to look into.
     private fun waitFor(what: () -> Boolean) = rule.waitUntil(10_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        what()
+        runCatching(what).getOrDefault(false)
     }
 
     private fun await(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
