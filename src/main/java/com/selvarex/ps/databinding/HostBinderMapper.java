@@ -45,6 +45,11 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.register_fragment, "register_fragment", RegisterFragmentBindingImpl::new);
     put(R.layout.pay_fragment, "pay_fragment", PayFragmentBindingImpl::new);
     put(R.layout.item_product, "item_product", ItemProductBindingImpl::new);
+    put(R.layout.thin_fragment, "thin_fragment", ThinFragmentBindingImpl::new);
+    put(R.layout.pixel_fragment, "pixel_fragment", PixelFragmentBindingImpl::new);
+    put(R.layout.item_pixel_shape, "item_pixel_shape", ItemPixelShapeBindingImpl::new);
+    put(R.layout.filter_fragment, "filter_fragment", FilterFragmentBindingImpl::new);
+    put(R.layout.item_filter_effect, "item_filter_effect", ItemFilterEffectBindingImpl::new);
   }
 
   @Override

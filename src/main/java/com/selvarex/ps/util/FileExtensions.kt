@@ -30,7 +30,7 @@ fun updatePNG(context: Context, path: String) {
 }
 
 /** The picture at [path] decoded at about the screen width, for editing previews. */
-fun obtainPreviewBitmap(path: String): Bitmap? {
+fun obtainPreviewBitmap(path: String): Bitmap {
     val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     BitmapFactory.decodeFile(path, options)
     var sample = 1

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import coil.load
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.SuccessResult
 
 import com.velrinex.picture.pixel.PixelLayer
 import com.google.android.material.slider.Slider
@@ -124,7 +124,7 @@ class PixelFragment : Hilt_PixelFragment(),
         postponeEnterTransition(1000, TimeUnit.MILLISECONDS)
         _binding.image.load(File(args.origin)) {
             listener(object : ImageRequest.Listener {
-                override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     startPostponedEnterTransition()
                 }
             })
