@@ -48,6 +48,8 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.thin_fragment, "thin_fragment", ThinFragmentBindingImpl::new);
     put(R.layout.pixel_fragment, "pixel_fragment", PixelFragmentBindingImpl::new);
     put(R.layout.item_pixel_shape, "item_pixel_shape", ItemPixelShapeBindingImpl::new);
+    put(R.layout.special_fragment, "special_fragment", SpecialFragmentBindingImpl::new);
+    put(R.layout.item_special_effect, "item_special_effect", ItemSpecialEffectBindingImpl::new);
     put(R.layout.filter_fragment, "filter_fragment", FilterFragmentBindingImpl::new);
     put(R.layout.item_filter_effect, "item_filter_effect", ItemFilterEffectBindingImpl::new);
   }

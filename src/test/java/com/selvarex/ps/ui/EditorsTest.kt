@@ -171,4 +171,26 @@ class EditorsTest {
             assertEquals(Color.red(red), Color.blue(red))
         }
     }
+
+    @Test
+    fun specialBlendsThePickedOverlayAtTheSlidersAlphaOverTheFullSizePhoto() {
+        val origin = photo()
+        main { activity ->
+            activity.open(R.id.specialFragment, origin)
+            waitFor { activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter?.itemCount == 18 }
+            assertEquals(7, activity.view<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
+            // B1, the first overlay, is plain (242, 24, 24); picking it loads it at alpha 200.
+            activity.clickItem(R.id.recycler_view, 0)
+            waitFor { activity.view<android.widget.ImageView>(R.id.special_image).drawable != null }
+            activity.view<com.google.android.material.slider.Slider>(R.id.slider).value = 0.5f
+            activity.click(R.id.save)
+            val saved = activity.previewed()
+            assertEquals(160, saved.width)
+            // Save blends at 200 × 0.5 over the green stripe.
+            val a = 200 / 255f * (100 / 255f)
+            val green = saved.getPixel(60, 60)
+            assertEquals(242 * a, Color.red(green).toFloat(), 3f)
+            assertEquals(255 * (1 - a) + 24 * a, Color.green(green).toFloat(), 3f)
+        }
+    }
 }
