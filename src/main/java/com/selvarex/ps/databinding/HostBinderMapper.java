@@ -48,6 +48,12 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.thin_fragment, "thin_fragment", ThinFragmentBindingImpl::new);
     put(R.layout.pixel_fragment, "pixel_fragment", PixelFragmentBindingImpl::new);
     put(R.layout.item_pixel_shape, "item_pixel_shape", ItemPixelShapeBindingImpl::new);
+    put(R.layout.layer_fragment, "layer_fragment", LayerFragmentBindingImpl::new);
+    put(R.layout.layer_brush_control_layout, "layer_brush_control_layout", LayerBrushControlLayoutBindingImpl::new);
+    put(R.layout.layer_text_control_layout, "layer_text_control_layout", LayerTextControlLayoutBindingImpl::new);
+    put(R.layout.layer_sticker_contrcol_layout, "layer_sticker_contrcol_layout", LayerStickerContrcolLayoutBindingImpl::new);
+    put(R.layout.item_layer_sticker, "item_layer_sticker", ItemLayerStickerBindingImpl::new);
+    put(R.layout.item_layer_color_pick, "item_layer_color_pick", ItemLayerColorPickBindingImpl::new);
     put(R.layout.special_fragment, "special_fragment", SpecialFragmentBindingImpl::new);
     put(R.layout.item_special_effect, "item_special_effect", ItemSpecialEffectBindingImpl::new);
     put(R.layout.filter_fragment, "filter_fragment", FilterFragmentBindingImpl::new);

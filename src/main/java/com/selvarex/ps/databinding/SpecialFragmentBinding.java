@@ -48,6 +48,11 @@ public abstract class SpecialFragmentBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   protected SpecialFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout actionLayout, android.widget.ImageView close, android.widget.ImageView save, android.widget.ImageView originImage, android.widget.ImageView specialImage, android.widget.LinearLayout controlLayout, com.google.android.material.tabs.TabLayout tabLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.google.android.material.slider.Slider slider, androidx.core.widget.ContentLoadingProgressBar progressbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionLayout = actionLayout;

@@ -193,4 +193,23 @@ class EditorsTest {
             assertEquals(255 * (1 - a) + 24 * a, Color.green(green).toFloat(), 3f)
         }
     }
+
+    @Test
+    fun stickerLayerPutsThePickedStickerOverThePhotoAndSavesIt() {
+        val origin = photo()
+        main { activity ->
+            activity.open(R.id.layerFragment, origin) { putSerializable("layerType", com.selvarex.ps.ui.layer.Layer.Sticker) }
+            waitFor { activity.current().view?.findViewById<View>(R.id.sticker_recycler_view) != null }
+            assertEquals(10, activity.view<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
+            // 85 stickers, then the emojis.
+            assertEquals(85 + 8, activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.sticker_recycler_view).adapter!!.itemCount)
+            activity.clickItem(R.id.sticker_recycler_view, 0)
+            activity.click(R.id.save)
+            val saved = activity.previewed()
+            // The first sticker, plain (229, 45, 45), sits in the middle of the green/blue photo.
+            val middle = saved.getPixel(saved.width / 2, saved.height / 2)
+            assertEquals(229f, Color.red(middle).toFloat(), 3f)
+            assertEquals(45f, Color.green(middle).toFloat(), 3f)
+        }
+    }
 }

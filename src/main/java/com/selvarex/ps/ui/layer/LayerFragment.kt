@@ -135,7 +135,7 @@ class LayerFragment : Hilt_LayerFragment(), View.OnClickListener,
 
     private fun setupBrushView() {
         photoEditor.setBrushDrawingMode(true)
-        photoEditor.setBrushSize(20f)
+        photoEditor.brushSize = 20f
 
         val brushControlLayoutBinding = LayerBrushControlLayoutBinding.inflate(
             LayoutInflater.from(requireContext()),
@@ -288,7 +288,7 @@ class LayerFragment : Hilt_LayerFragment(), View.OnClickListener,
         }
         // Stickers come before emojis, so the emoji tab's offset is counted after all sticker
         // entries.
-        val list = stickers + PhotoEditor.getEmojis(requireContext())
+        val list = stickers + resources.getStringArray(R.array.photo_editor_emoji)
         adapter.submitList(list)
     }
 
@@ -306,7 +306,7 @@ class LayerFragment : Hilt_LayerFragment(), View.OnClickListener,
     override fun onColorPicked(color: Int) {
         when (args.layerType) {
             Layer.Brush -> {
-                photoEditor.setBrushColor(ContextCompat.getColor(requireContext(), color))
+                photoEditor.brushColor = ContextCompat.getColor(requireContext(), color)
             }
             Layer.Text -> {
                 textColorInt.set(ContextCompat.getColor(requireContext(), color))
@@ -321,7 +321,7 @@ class LayerFragment : Hilt_LayerFragment(), View.OnClickListener,
         // brush.
         if (!fromUser) return
         when (slider.id) {
-            R.id.size_slider -> photoEditor.setBrushSize(value)
+            R.id.size_slider -> photoEditor.brushSize = value
             // Opacity takes an Int, so the slider value is truncated, e.g. 55.7 becomes 55.
             R.id.alpha_slider -> photoEditor.setOpacity(value.toInt())
         }
