@@ -45,6 +45,10 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.register_fragment, "register_fragment", RegisterFragmentBindingImpl::new);
     put(R.layout.pay_fragment, "pay_fragment", PayFragmentBindingImpl::new);
     put(R.layout.item_product, "item_product", ItemProductBindingImpl::new);
+    // issue 9: the editors of part 2
+    put(R.layout.crop_fragment, "crop_fragment", CropFragmentBindingImpl::new);
+    put(R.layout.item_crop_ratio, "item_crop_ratio", ItemCropRatioBindingImpl::new);
+    put(R.layout.cut_out_fragment, "cut_out_fragment", CutOutFragmentBindingImpl::new);
   }
 
   @Override
