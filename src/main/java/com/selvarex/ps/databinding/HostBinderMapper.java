@@ -58,6 +58,10 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.item_special_effect, "item_special_effect", ItemSpecialEffectBindingImpl::new);
     put(R.layout.filter_fragment, "filter_fragment", FilterFragmentBindingImpl::new);
     put(R.layout.item_filter_effect, "item_filter_effect", ItemFilterEffectBindingImpl::new);
+    // issue 9: the editors of part 2
+    put(R.layout.crop_fragment, "crop_fragment", CropFragmentBindingImpl::new);
+    put(R.layout.item_crop_ratio, "item_crop_ratio", ItemCropRatioBindingImpl::new);
+    put(R.layout.cut_out_fragment, "cut_out_fragment", CutOutFragmentBindingImpl::new);
   }
 
   @Override
