@@ -49,6 +49,8 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.crop_fragment, "crop_fragment", CropFragmentBindingImpl::new);
     put(R.layout.item_crop_ratio, "item_crop_ratio", ItemCropRatioBindingImpl::new);
     put(R.layout.cut_out_fragment, "cut_out_fragment", CutOutFragmentBindingImpl::new);
+    put(R.layout.splicing_fragment, "splicing_fragment", SplicingFragmentBindingImpl::new);
+    put(R.layout.splicing_layout_fragment, "splicing_layout_fragment", SplicingLayoutFragmentBindingImpl::new);
   }
 
   @Override
