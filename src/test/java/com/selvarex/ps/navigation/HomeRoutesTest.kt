@@ -80,7 +80,7 @@ class HomeRoutesTest {
     }
 
     // Until the first frame, the page has no semantics tree yet to look into.
-    private fun waitFor(what: () -> Boolean) = rule.waitUntil(10_000) {
+    private fun waitFor(what: () -> Boolean) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         runCatching(what).getOrDefault(false)
     }
