@@ -1,18 +1,12 @@
 package com.evrimex.stablediffusion
 
 import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.pm.ActivityInfo
 import androidx.activity.ComponentActivity
 import org.robolectric.Shadows
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.MediaStore
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -24,31 +18,30 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.evrimex.datastore.PreferencesKeys
 import com.evrimex.datastore.dataStore
+import com.evrimex.imageedit.TestMediaProvider
 import com.evrimex.stablediffusion.modules.imageAiModule
 import com.evrimex.stablediffusion.service.ImageAIGrpcService
 import com.evrimex.stablediffusion.standin.StableDiffusionStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import java.io.File
 
 /**
  * The stand-in image service on loopback, its target and secret written to DataStore as the
  * backend's permit reply would, Koin (the application's, with imageAiModule),
- * and a MediaStore provider that keeps the saved files.
+ * and the test-side MediaStore that keeps the saved files.
  */
 class AiPageRule(
     private val compose: AndroidComposeTestRule<*, ComponentActivity>,
 ) : ExternalResource() {
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var standIn: StableDiffusionStandIn
-    lateinit var media: SavedImages
 
     override fun before() {
         standIn = StableDiffusionStandIn(SECRET)
         storeSecret(SECRET)
-        media = Robolectric.setupContentProvider(SavedImages::class.java, MediaStore.AUTHORITY)
+        TestMediaProvider.install()
     }
 
     override fun after() {
@@ -114,34 +107,12 @@ class AiPageRule(
 
     /** Waits for [ready] to be enabled, clicks the first [button] and returns the image written to MediaStore. */
     fun save(button: SemanticsMatcher, ready: SemanticsMatcher = button): Bitmap {
-        val before = media.files.size
+        val before = TestMediaProvider.saved(app).size
         awaitEnabled(ready)
         compose.onAllNodes(button)[0].performClick()
-        compose.waitUntil(10_000) { media.files.size > before && media.files.last().length() > 0 }
+        compose.waitUntil(10_000) { TestMediaProvider.saved(app).let { it.size > before && it.last().second != null } }
         awaitShown("保存成功")
-        return BitmapFactory.decodeFile(media.files.last().path)
-    }
-
-    /** MediaStore stand-in for the test: each inserted row is a file in the cache folder. */
-    class SavedImages : ContentProvider() {
-        val files = mutableListOf<File>()
-
-        override fun onCreate() = true
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val file = File(context!!.cacheDir, "media_${files.size}_${values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)}")
-            file.createNewFile()
-            files += file
-            return ContentUris.withAppendedId(uri, files.size.toLong())
-        }
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
-
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun getType(uri: Uri) = "image/png"
+        return TestMediaProvider.saved(app).last().second
     }
 
     companion object {
