@@ -36,4 +36,7 @@ object TTAdSdk {
 
 class TTAdManager {
     fun createAdNative(context: Context): TTAdNative = TTAdNative()
+
+    /** Asks for the permissions ads want; no ad runs here, so there is nothing to ask. */
+    fun requestPermissionIfNecessary(context: Context) {}
 }

@@ -40,6 +40,10 @@ class RestBackend : StandInServer() {
     val paid: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val switches = MutableList(5) { Switch() }
     val downloads = ConcurrentHashMap<String, Int>()
+    /** The Java screens' switches: hua_status (pay gate and splash ad, "1" on) and version_status (the version under review). */
+    val oldSwitch = ConcurrentHashMap(mapOf("hua_status" to "1", "version_status" to "1"))
+    /** Accounts whose forget code was checked: each may set a new password once. */
+    val resets: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The pay page's goods: three for Alipay, then three for WeChat. */
     val goods = MutableList(6) { Goods(it + 1, listOf("月度会员", "年度会员", "永久会员")[it % 3], "${(it % 3 + 1) * 10}.00", "${(it % 3 + 1) * 20}.00") }
     val orders = ConcurrentHashMap<String, Order>()
@@ -94,6 +98,30 @@ class RestBackend : StandInServer() {
             }
             "POST pay" -> need(form, "type", "order_no") ?: pay(form.getValue("type"), form.getValue("order_no"))
             "POST order/checkPayStatus" -> need(form, "uuid", "app_id", "order_no") ?: ok(form.getValue("uuid") in paid)
+            // The Java screens' server (net/legacy/Api), on the same accounts.
+            "GET bgSwitch" -> ok(oldSwitch)
+            "GET playDetail" -> need(query, "id") ?: query.getValue("id").let { id ->
+                ok(mapOf("materials" to List(if (id == "269") 9 else 3) { mapOf("name" to "课程$id-${it + 1}", "url" to "${url}api/v1/videos/$id/$it.mp4") }))
+            }
+            "GET mineData" -> user(exchange)?.let { ok(mapOf("user_info" to mapOf("avatar" to it.avatar, "nickname" to it.nickname, "introduction" to it.signature))) } ?: fail("请先登录")
+            "POST editMineData" -> user(exchange)?.let { user ->
+                form["nickname"]?.let { user.nickname = it }
+                form["introduction"]?.let { user.signature = it }
+                form["avatar"]?.let { user.avatar = it }
+                ok(null, "修改成功")
+            } ?: fail("请先登录")
+            "POST sendCode" -> need(form, "phone", "type") ?: if (form["type"] == "3") sendCode(form.getValue("phone"), "forget_password") else fail("场景错误")
+            "POST checkCode" -> need(form, "phone", "code") ?: form.getValue("phone").let { phone ->
+                if (codes["forget_password:$phone"] != form["code"]) return@let fail("验证码错误")
+                codes.remove("forget_password:$phone")
+                resets += phone
+                ok(mapOf("user_id" to phone))
+            }
+            "POST forgetPassWord" -> need(form, "user_id", "password") ?: form.getValue("user_id").let { account ->
+                if (!resets.remove(account)) return@let fail("请先验证手机号")
+                users.getValue(account).password = form.getValue("password")
+                ok(null, "修改成功")
+            }
             else -> return reply(exchange, 404, ByteArray(0), "text/plain")
         }
         reply(exchange, 200, Gson().toJson(answer).toByteArray(), "application/json")

@@ -17,8 +17,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.selvarex.lib_base.views.FontLayout;
 import com.selvarex.ps.R;
 import com.selvarex.ps.beans.AllVideoBean;
-import com.selvarex.ps.net.Api;
-import com.selvarex.ps.utils.RecyUtils;
+import com.selvarex.ps.net.legacy.Api;
+import com.selvarex.ps.tools.RecyUtils;
 import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
 import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 

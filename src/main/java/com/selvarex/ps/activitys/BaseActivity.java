@@ -6,7 +6,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.selvarex.lib_base.LibBaseActivity;
 import com.selvarex.lib_base.net.LibApi;
 import com.selvarex.ps.managers.AppStatusManager;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 
 /**
  * baseview , 用以抽象一些控件

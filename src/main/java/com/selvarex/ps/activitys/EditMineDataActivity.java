@@ -23,7 +23,7 @@ import com.selvarex.lib_base.utils.ToastUtil;
 import com.selvarex.lib_base.views.FontLayout;
 import com.selvarex.ps.R;
 import com.selvarex.ps.beans.MineDataBean;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 import com.selvarex.ps.utils.baserecycler.GlideUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -144,7 +144,7 @@ public class EditMineDataActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_edit_mine_layout;
+        return R.layout.java_act_edit_mine_layout;
     }
 
 

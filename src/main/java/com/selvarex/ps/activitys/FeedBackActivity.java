@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.selvarex.lib_base.utils.ToastUtil;
 import com.selvarex.lib_base.views.FontLayout;
 import com.selvarex.ps.R;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 
 public class FeedBackActivity extends BaseActivity {
 

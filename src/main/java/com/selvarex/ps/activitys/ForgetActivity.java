@@ -19,7 +19,7 @@ import com.selvarex.lib_base.net.BaseBack;
 import com.selvarex.lib_base.utils.ToastUtil;
 import com.selvarex.ps.R;
 import com.selvarex.ps.beans.ObjectBean;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 
 public class ForgetActivity extends BaseActivity {
 
@@ -135,7 +135,7 @@ public class ForgetActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_forget_layout;
+        return R.layout.java_act_forget_layout;
     }
 
     @Override

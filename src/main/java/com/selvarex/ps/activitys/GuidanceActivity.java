@@ -13,9 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.selvarex.lib_base.utils.SPUtil;
-import com.selvarex.ps.MainActivity;
 import com.selvarex.ps.R;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +58,8 @@ public class GuidanceActivity extends BaseActivity implements View.OnClickListen
         SPUtil.save(mContext, "pay_status", "pay_status_key", "0");
         SPUtil.save(mContext, "play", "play_status", "0");
         SPUtil.save(mContext, "like", "like_status", null);
-        view1 = View.inflate(mContext, R.layout.pager_item_one, null);
-        view2 = View.inflate(mContext, R.layout.pager_item_two, null);
+        view1 = View.inflate(mContext, R.layout.java_pager_item_one, null);
+        view2 = View.inflate(mContext, R.layout.java_pager_item_two, null);
         view4 = View.inflate(mContext, R.layout.pager_item_four, null);
         // Only the last page has a click target, and its id is the one case onClick handles.
         view4.findViewById(R.id.btn_start).setOnClickListener(this);
@@ -137,6 +136,6 @@ public class GuidanceActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_guidance_layout;
+        return R.layout.java_act_guidance_layout;
     }
 }

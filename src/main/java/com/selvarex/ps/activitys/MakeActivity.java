@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.selvarex.lib_base.views.FontLayout;
 import com.selvarex.ps.R;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 
 /**
  * 我的制作

@@ -22,8 +22,8 @@ import com.selvarex.lib_base.views.FontLayout;
 import com.selvarex.ps.R;
 import com.selvarex.ps.beans.HistoryRecordBean;
 import com.selvarex.ps.beans.VideoBean;
-import com.selvarex.ps.net.Api;
-import com.selvarex.ps.utils.RecyUtils;
+import com.selvarex.ps.net.legacy.Api;
+import com.selvarex.ps.tools.RecyUtils;
 import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
 import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 
@@ -154,7 +154,7 @@ public class MyLikeActivity extends BaseActivity {
 
             @Override
             protected void bindData(RecyclerViewHolder holder, VideoBean data, int position) {
-                ImageView imageView = holder.findViewById(R.id.adapter_img);
+                ImageView imageView = (ImageView) holder.findViewById(R.id.adapter_img);
                 Glide.with(mContext).load(data.getImg()).into(imageView);
                 holder.setText(R.id.adapter_title, data.getContent());
             }

@@ -17,8 +17,9 @@ import butterknife.OnClick;
 
 import com.selvarex.lib_base.utils.SPUtil;
 import com.selvarex.ps.R;
-import com.selvarex.ps.activitys.login.LoginActivity;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.ui.activitys.LoginActivity;
+import com.selvarex.ps.ui.activitys.PayActivity;
+import com.selvarex.ps.net.legacy.Api;
 import com.selvarex.ps.utils.SaveUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;

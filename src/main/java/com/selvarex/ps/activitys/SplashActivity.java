@@ -19,11 +19,10 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.selvarex.lib_base.funinterfaces.IBaseRequestImp;
 import com.selvarex.lib_base.utils.SPUtil;
-import com.selvarex.ps.MainActivity;
 import com.selvarex.ps.R;
 import com.selvarex.ps.beans.SwitchBean;
 import com.selvarex.ps.managers.AppStatusManager;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 import com.selvarex.ps.tools.PackageUtils;
 import com.selvarex.ps.utils.PermissionUtils;
 import com.selvarex.ps.utils.TTAdManagerHolder;
@@ -51,7 +50,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_splash_layout;
+        return R.layout.java_act_splash_layout;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.selvarex.ps.fragments;
 
 import com.selvarex.lib_base.LibBaseFragment;
 import com.selvarex.lib_base.net.LibApi;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 
 /**
  * Fragment base that keeps the app's own Api type next to the library one.

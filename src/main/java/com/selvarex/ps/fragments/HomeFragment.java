@@ -27,13 +27,13 @@ import com.selvarex.ps.R;
 import com.selvarex.ps.activitys.ExposureActivity;
 import com.selvarex.ps.activitys.FilterActivity;
 import com.selvarex.ps.activitys.NoisypointActivity;
-import com.selvarex.ps.activitys.PayActivity;
+import com.selvarex.ps.ui.activitys.PayActivity;
 import com.selvarex.ps.activitys.TagsActivity;
 import com.selvarex.ps.activitys.TextActivity;
 import com.selvarex.ps.beans.HomeBean;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 import com.selvarex.ps.tools.PackageUtils;
-import com.selvarex.ps.utils.RecyUtils;
+import com.selvarex.ps.tools.RecyUtils;
 import com.selvarex.ps.utils.TTAdManagerHolder;
 import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
 import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.frg_home_layout;
+        return R.layout.java_frg_home_layout;
     }
 
     @Override

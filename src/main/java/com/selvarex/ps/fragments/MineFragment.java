@@ -16,16 +16,16 @@ import com.google.gson.reflect.TypeToken;
 import com.selvarex.lib_base.funinterfaces.IBaseRequestImp;
 import com.selvarex.lib_base.utils.SPUtil;
 import com.selvarex.lib_base.utils.ToastUtil;
-import com.selvarex.ps.MainActivity;
+import com.selvarex.ps.activitys.MainActivity;
 import com.selvarex.ps.R;
 import com.selvarex.ps.activitys.EditMineDataActivity;
 import com.selvarex.ps.activitys.FeedBackActivity;
 import com.selvarex.ps.activitys.MyLikeActivity;
-import com.selvarex.ps.activitys.PayActivity;
-import com.selvarex.ps.activitys.VersionActivity;
+import com.selvarex.ps.ui.activitys.PayActivity;
+import com.selvarex.ps.ui.activitys.VersionActivity;
 import com.selvarex.ps.beans.HistoryRecordBean;
 import com.selvarex.ps.beans.MineDataBean;
-import com.selvarex.ps.net.Api;
+import com.selvarex.ps.net.legacy.Api;
 import com.selvarex.ps.tools.ActivityManager;
 import com.base.lib_base.tools.CacheUtils;
 import com.selvarex.ps.utils.baserecycler.GlideUtils;
@@ -205,7 +205,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.frg_mine_layout;
+        return R.layout.java_frg_mine_layout;
     }
 
     @Override

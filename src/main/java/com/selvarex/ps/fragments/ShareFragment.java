@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.selvarex.ps.R;
 import com.selvarex.ps.beans.BomAudioBean;
 import com.selvarex.ps.beans.TopAudioBean;
-import com.selvarex.ps.net.Api;
-import com.selvarex.ps.utils.RecyUtils;
+import com.selvarex.ps.net.legacy.Api;
+import com.selvarex.ps.tools.RecyUtils;
 import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
 import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 
@@ -130,7 +130,7 @@ public class ShareFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.frg_template_layout;
+        return R.layout.java_frg_template_layout;
     }
 
     @Override

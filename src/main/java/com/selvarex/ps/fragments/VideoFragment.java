@@ -15,13 +15,13 @@ import com.selvarex.lib_base.funinterfaces.IBaseRequestImp;
 import com.selvarex.lib_base.utils.SPUtil;
 import com.selvarex.ps.R;
 import com.selvarex.ps.activitys.AllVideoActivity;
-import com.selvarex.ps.activitys.PayActivity;
+import com.selvarex.ps.ui.activitys.PayActivity;
 import com.selvarex.ps.activitys.VideoActivity;
-import com.selvarex.ps.activitys.login.LoginActivity;
+import com.selvarex.ps.ui.activitys.LoginActivity;
 import com.selvarex.ps.beans.PlayDetailBean;
 import com.selvarex.ps.beans.VideoBean;
-import com.selvarex.ps.net.Api;
-import com.selvarex.ps.utils.RecyUtils;
+import com.selvarex.ps.net.legacy.Api;
+import com.selvarex.ps.tools.RecyUtils;
 import com.selvarex.ps.tools.baserecycler.RecyclerAdapter;
 import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder;
 

@@ -12,6 +12,7 @@ object RecyUtils {
     /**
      * 纵向列表
      */
+    @JvmStatic
     fun setRyLayoutManagerVer(
         recyclerView: RecyclerView,
         mContext: Context?,
@@ -26,6 +27,7 @@ object RecyUtils {
     /**
      * 横向列表
      */
+    @JvmStatic
     fun setRyLayoutManagerHor(
         recyclerView: RecyclerView,
         mContext: Context?,
@@ -40,6 +42,7 @@ object RecyUtils {
     /**
      * 卡片滑动列表，不滑动
      */
+    @JvmStatic
     fun setSlideKartun(
         recyclerView: RecyclerView,
         context: Context?,
@@ -58,6 +61,7 @@ object RecyUtils {
     /**
      * 纵向网格列表
      */
+    @JvmStatic
     fun setRyLaSpanCount(
         recyclerView: RecyclerView,
         mContext: Context?,

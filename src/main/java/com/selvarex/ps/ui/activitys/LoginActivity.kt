@@ -156,6 +156,7 @@ class LoginActivity : LibBaseActivity() {
 
     companion object {
 
+        @JvmStatic
         fun startActivity(context: Context) {
             val intent = Intent(context, LoginActivity::class.java)
             // NEW_TASK lets a non-Activity context, such as the application context, start this

@@ -70,6 +70,7 @@ class PayActivity : LibBaseActivity() {
     var pendingPayment = false
 
     companion object {
+        @JvmStatic
         fun startActivity(context: Context) {
             val starter = Intent(context, PayActivity::class.java)
             context.startActivity(starter)

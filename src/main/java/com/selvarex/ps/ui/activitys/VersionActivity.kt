@@ -15,6 +15,7 @@ class VersionActivity : LibBaseActivity() {
     private lateinit var viewBinding: ActAboutUsLayoutBinding
 
     companion object {
+        @JvmStatic
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, VersionActivity::class.java))
         }

@@ -1,7 +1,9 @@
-package com.selvarex.ps;
+package com.selvarex.ps.activitys;
 
 import android.view.View;
 import android.widget.RadioButton;
+
+import com.selvarex.ps.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
