@@ -196,6 +196,18 @@ class JavaScreensTest {
         assertTrue(screen.isFinishing)
     }
 
+    @Test
+    fun textSavesThePhotoWithItsCaption() {
+        val screen = open(TextActivity::class.java, Intent().putExtra("imgUrl", photo(Color.BLUE)))
+        screen.type(R.id.caption_edit, "你好世界")
+        assertEquals("你好世界", screen.findViewById<TextView>(R.id.caption_tv).text.toString())
+        screen.press(R.id.output_click)
+        val shot = saved()
+        val caption = screen.findViewById<View>(R.id.caption_tv)
+        val row = IntArray(shot.width).also { shot.getPixels(it, 0, shot.width, 0, caption.top + caption.height / 2, shot.width, 1) }
+        assertTrue(row.any { Color.red(it) > 200 && Color.blue(it) > 200 && Color.green(it) > 200 })
+    }
+
     /** Lessons from playDetail, played by VideoActivity, which keeps them for My likes; all videos lists its rows. */
     @Test
     fun lessonsPlayAndGoIntoMyLikes() {
