@@ -51,6 +51,7 @@ class JavaScreensTest {
     @Before
     fun setUp() {
         startRest()
+        rest.oldSwitch.putAll(mapOf("hua_status" to "1", "version_status" to "1"))
         for (file in listOf("version", "history", "play", "FirstRun", "save_location")) {
             app.getSharedPreferences(file, Context.MODE_PRIVATE).edit().clear().commit()
         }
