@@ -64,6 +64,12 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.cut_out_fragment, "cut_out_fragment", CutOutFragmentBindingImpl::new);
     put(R.layout.splicing_fragment, "splicing_fragment", SplicingFragmentBindingImpl::new);
     put(R.layout.splicing_layout_fragment, "splicing_layout_fragment", SplicingLayoutFragmentBindingImpl::new);
+    // issue 8: the adjust editor
+    put(R.layout.adjust_fragment, "adjust_fragment", AdjustFragmentBindingImpl::new);
+    put(R.layout.item_adjust_value, "item_adjust_value", ItemAdjustValueBindingImpl::new);
+    put(R.layout.fragment_adjust_value, "fragment_adjust_value", FragmentAdjustValueBindingImpl::new);
+    put(R.layout.fragment_adjust_blur, "fragment_adjust_blur", FragmentAdjustBlurBindingImpl::new);
+    put(R.layout.fragment_adjust_color, "fragment_adjust_color", FragmentAdjustColorBindingImpl::new);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import coil.load
 import com.google.android.material.slider.Slider
+import com.selvarex.ps.ui.adjust.ValueSlider
 import java.io.File
 
 // The binding adapters the *BindingImpl classes call. Where a binding passes the old values
@@ -64,4 +65,17 @@ fun coilSrc(view: ImageView, path: String?) {
 
 fun setBitmap(view: ImageView, bitmap: Bitmap?) {
     view.setImageBitmap(bitmap)
+}
+
+/** Shows the slider with the range and value of [valueSlider]; none hides it. */
+fun booleanVisibility(slider: Slider, valueSlider: ValueSlider?) {
+    if (valueSlider == null) {
+        slider.visibility = View.GONE
+        return
+    }
+    slider.visibility = View.VISIBLE
+    slider.valueFrom = valueSlider.fromValue
+    slider.valueTo = valueSlider.toValue
+    slider.value = valueSlider.value
+    slider.trackActiveTintList = android.content.res.ColorStateList.valueOf(valueSlider.activeColor)
 }

@@ -76,8 +76,8 @@ class AdjustViewModel @Inject constructor(@ApplicationContext private val contex
         AdjustFilter("日晒", GPUImageSolarizeFilter()),
     )
     private val blurFilters = listOf(
-        AdjustFilter("双边模糊", GPUImageBilateralBlurFilter()),
         AdjustFilter("高斯模糊", GPUImageGaussianBlurFilter()),
+        AdjustFilter("双边模糊", GPUImageBilateralBlurFilter()),
         AdjustFilter("交叉影线模糊", GPUImageCrosshatchFilter()),
     )
     private val rgbColorFilter = GPUImageRGBFilter()
