@@ -70,6 +70,12 @@ public class HostBinderMapper extends DataBinderMapper {
     put(R.layout.fragment_adjust_value, "fragment_adjust_value", FragmentAdjustValueBindingImpl::new);
     put(R.layout.fragment_adjust_blur, "fragment_adjust_blur", FragmentAdjustBlurBindingImpl::new);
     put(R.layout.fragment_adjust_color, "fragment_adjust_color", FragmentAdjustColorBindingImpl::new);
+    // issue 9: segmentation, cartoon, style
+    put(R.layout.segmentation_fragment, "segmentation_fragment", SegmentationFragmentBindingImpl::new);
+    put(R.layout.item_segmentation_background, "item_segmentation_background", ItemSegmentationBackgroundBindingImpl::new);
+    put(R.layout.cartoon_fragment, "cartoon_fragment", CartoonFragmentBindingImpl::new);
+    put(R.layout.style_fragment, "style_fragment", StyleFragmentBindingImpl::new);
+    put(R.layout.item_style, "item_style", ItemStyleBindingImpl::new);
   }
 
   @Override

@@ -177,7 +177,7 @@ class EditorsTest {
         val origin = photo()
         main { activity ->
             activity.open(R.id.specialFragment, origin)
-            waitFor { activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter?.itemCount == 18 }
+            waitFor { activity.view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter?.itemCount == 20 }
             assertEquals(7, activity.view<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
             // B1, the first overlay, is plain (242, 24, 24); picking it loads it at alpha 200.
             activity.clickItem(R.id.recycler_view, 0)

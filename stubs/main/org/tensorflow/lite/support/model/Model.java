@@ -1,4 +1,4 @@
-// Stand-in for TFLite's model runner (an Android-native interpreter): loads the model file, and run copies the first input into each output as far as it fits (an identity model).
+// Stand-in for TFLite's model runner (an Android-native interpreter): loads the model file, reads its tensor shapes where the file is a TFLite flatbuffer, and runs as an identity model: where an output has the first input's height and width, each position keeps its input channels (extra channels 0), else the first input is copied in order as far as it fits.
 package org.tensorflow.lite.support.model;
 
 import android.content.Context;
@@ -9,9 +9,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.Map;
+
+import org.tensorflow.lite.schema.SubGraph;
+import org.tensorflow.lite.schema.Tensor;
 
 public class Model {
     public enum Device { CPU, NNAPI, GPU }
@@ -62,12 +67,42 @@ public class Model {
         return path;
     }
 
+    /** The shape of the subgraph's input or output tensor [index], or null if the file holds no TFLite model. */
+    private int[] tensorShape(boolean output, int index) {
+        ByteBuffer buffer = data.duplicate().order(ByteOrder.LITTLE_ENDIAN);
+        buffer.rewind();
+        if (!org.tensorflow.lite.schema.Model.ModelBufferHasIdentifier(buffer)) return null;
+        SubGraph graph = org.tensorflow.lite.schema.Model.getRootAsModel(buffer).subgraphs(0);
+        Tensor tensor = graph.tensors(output ? graph.outputs(index) : graph.inputs(index));
+        int[] shape = new int[tensor.shapeLength()];
+        for (int i = 0; i < shape.length; i++) shape[i] = tensor.shape(i);
+        return shape;
+    }
+
+    public int[] getOutputTensorShape(int outputIndex) {
+        return tensorShape(true, outputIndex);
+    }
+
     public void run(Object[] inputs, Map<Integer, Object> outputs) {
         ByteBuffer in = ((ByteBuffer) inputs[0]).duplicate();
         in.rewind();
-        for (Object o : outputs.values()) {
-            ByteBuffer out = (ByteBuffer) o;
+        ByteOrder inOrder = ((ByteBuffer) inputs[0]).order();
+        int[] inShape = tensorShape(false, 0);
+        for (Map.Entry<Integer, Object> entry : outputs.entrySet()) {
+            ByteBuffer out = (ByteBuffer) entry.getValue();
             out.rewind();
+            int[] outShape = tensorShape(true, entry.getKey());
+            if (inShape != null && inShape.length == 4 && outShape.length == 4
+                    && inShape[1] == outShape[1] && inShape[2] == outShape[2]) {
+                // Float tensors: position p's channel c is element p * channels + c.
+                FloatBuffer src = in.duplicate().order(inOrder).asFloatBuffer();
+                FloatBuffer dst = out.duplicate().order(out.order()).asFloatBuffer();
+                int positions = outShape[1] * outShape[2], cin = inShape[3], cout = outShape[3];
+                for (int p = 0; p < positions; p++) {
+                    for (int c = 0; c < cout; c++) dst.put(p * cout + c, c < cin ? src.get(p * cin + c) : 0f);
+                }
+                continue;
+            }
             ByteBuffer src = in.duplicate();
             src.limit(Math.min(src.capacity(), out.capacity()));
             out.put(src);

@@ -13,7 +13,8 @@ import androidx.navigation.fragment.navArgs
 
 import coil.Coil
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 
 import com.google.android.material.transition.MaterialContainerTransform
 import com.selvarex.ps.MobileNavigationDirections
@@ -84,13 +85,13 @@ class CartoonFragment : Hilt_CartoonFragment(), View.OnClickListener {
 
                 }
 
-                override fun onError(request: ImageRequest, throwable: Throwable) {
+                override fun onError(request: ImageRequest, result: ErrorResult) {
 
                 }
 
                 // Only success starts the transition early; errors and cancels wait out the
                 // one-second timeout.
-                override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     startPostponedEnterTransition()
                 }
 

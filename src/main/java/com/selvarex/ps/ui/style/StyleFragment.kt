@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
-import coil.request.ImageResult
+import coil.request.ErrorResult
+import coil.request.SuccessResult
 import com.google.android.material.transition.MaterialContainerTransform
 import com.selvarex.ps.MobileNavigationDirections
 import com.selvarex.ps.R
@@ -72,9 +73,9 @@ class StyleFragment : Hilt_StyleFragment(), StylesAdapter.StylePickListener, Vie
 
                 override fun onCancel(request: ImageRequest) {}
 
-                override fun onError(request: ImageRequest, throwable: Throwable) {}
+                override fun onError(request: ImageRequest, result: ErrorResult) {}
 
-                override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
+                override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                     startPostponedEnterTransition()
                     _binding.actionLayout.slideInFromAbove()
                 }
