@@ -143,7 +143,7 @@ class AdjustFragment : Hilt_AdjustFragment(),
          * The blurs' sliders, by the blur tab's index (gaussian, bilateral, crosshatch), each from
          * the filter's default: blur size, distance normalization, crosshatch spacing and line width.
          */
-        val blurSliders = listOf(
+        private val blurSliders = listOf(
             listOf(ValueSlider("模糊", 0f, 4f, 1f), null, null),
             listOf(ValueSlider("距离", 1f, 16f, 8f), null, null),
             listOf(ValueSlider("间距", 0.01f, 0.1f, 0.03f), ValueSlider("线宽", 0.001f, 0.01f, 0.003f), null),
