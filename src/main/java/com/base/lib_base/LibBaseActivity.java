@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * onBaseCreate. mContext is the activity itself.
  */
 public abstract class LibBaseActivity extends AppCompatActivity {
-    protected Context mContext;
+    public Context mContext;
 
     protected abstract View getLayoutId();
 

@@ -106,9 +106,9 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
     private var backDialog: Dialog? = null
     private lateinit var blurBitmap: Bitmap
     private lateinit var imageBitmap: Bitmap
-    private var saveDialog: Dialog? = null
-    private var savePath: String = ""
-    private lateinit var saveImageView: ImageView
+    internal var saveDialog: Dialog? = null
+    internal var savePath: String = ""
+    internal lateinit var saveImageView: ImageView
     /**
      * onBaseCreate reads viewBinding, so this inflation has to have run before it.
      */
@@ -172,12 +172,8 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
         viewBinding.imgSave.setOnClickListener {
             if (JudgeUtils.payJudge(mContext)) {
                 setModelView(null)
-                // lifecycleScope runs on the main thread, so the view capture and showing the
-                // dialog both happen on the UI thread.
-                lifecycleScope.launch {
-                    saveImageView.setImageBitmap(getScreenShot())
-                    saveDialog!!.show()
-                }
+                // The capture, the write and the dialog all run on the main thread.
+                SaveScreenshotAction(this).invoke()
             } else {
                 PayActivity.startActivity(mContext)
             }

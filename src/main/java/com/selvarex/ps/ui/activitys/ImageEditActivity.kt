@@ -98,10 +98,10 @@ class ImageEditActivity : LibBaseActivity() {
     private var stickerList = ArrayList<String>()
     private var colorList = ArrayList<String>()
     private val tabItemNameList = ArrayList<String>()
-    private var photoFile: File? = null
+    internal var photoFile: File? = null
     private var backDialog: Dialog? = null
-    private var saveDialog: Dialog? = null
-    private var saveImageView: ImageView? = null
+    internal var saveDialog: Dialog? = null
+    internal var saveImageView: ImageView? = null
 
     private lateinit var adjustAdapter: RecyclerAdapter<Int>
     private lateinit var filterDetailAdapter: RecyclerAdapter<FilterData>
@@ -297,11 +297,7 @@ class ImageEditActivity : LibBaseActivity() {
             // saved screenshot.
             setModelView(null)
             hideStickers()
-            lifecycleScope.launch {
-                val screenshot = captureScreenshot()
-                saveImageView!!.setImageBitmap(screenshot)
-                saveDialog!!.show()
-            }
+            lifecycleScope.launch { saveScreenshot() }
         }
 
         viewBinding.imgReset.setOnClickListener {
@@ -654,7 +650,7 @@ class ImageEditActivity : LibBaseActivity() {
         return (drawable as? BitmapDrawable)?.bitmap
     }
 
-    private fun captureScreenshot(): Bitmap {
+    internal fun captureScreenshot(): Bitmap {
         val root = viewBinding.llRoot
         // createBitmap throws if root has not been laid out, because width or height is 0 then.
         val screenshot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

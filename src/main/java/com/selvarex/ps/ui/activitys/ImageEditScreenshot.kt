@@ -29,7 +29,7 @@ suspend fun ImageEditActivity.saveScreenshot() {
         // just saved.
         if (isSuccess) {
             photoFile = File(Constants.outPutPath, "$fileName.png")
-            saveImageView.setImageBitmap(BitmapFactory.decodeFile(photoFile?.absolutePath))
+            saveImageView!!.setImageBitmap(BitmapFactory.decodeFile(photoFile?.absolutePath))
             saveDialog!!.show()
         } else {
             ToastUtils.showToast(mContext, "保存失败")

@@ -16,7 +16,7 @@ class SaveScreenshotAction(private val activity: BlendingActivity) {
         val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
         try {
             val isSave = FileUtils.savePhotoToSDCard(
-                activity.mContext, activity.screenShot,
+                activity.mContext, activity.getScreenShot(),
                 Constants.outPutPath, fileName, "png"
             )
             activity.lifecycleScope.launch(Dispatchers.Main) {

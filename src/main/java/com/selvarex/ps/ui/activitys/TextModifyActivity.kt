@@ -153,7 +153,7 @@ class TextModifyActivity : LibBaseActivity() {
         // 在后台生成遮罩
         lifecycleScope.launch(Dispatchers.IO) {
             val mask = createMaskBitmap(imageBitmap!!)
-            lifecycleScope.launch(Dispatchers.Main) { applyMaskOnMain(mask) }
+            lifecycleScope.launch(Dispatchers.Main) { applyInitialImages(mask) }
         }
 
         initDrawBoard()
@@ -361,7 +361,7 @@ class TextModifyActivity : LibBaseActivity() {
         imageBitmap?.let { refreshBitmap ->
             lifecycleScope.launch(Dispatchers.IO) {
                 val mask = createMaskBitmap(refreshBitmap)
-                lifecycleScope.launch(Dispatchers.Main) { resetMaskOnMain(mask) }
+                lifecycleScope.launch(Dispatchers.Main) { setDrawBoardBitmap(mask) }
             }
         }
     }
@@ -394,7 +394,7 @@ class TextModifyActivity : LibBaseActivity() {
         val rvColor = dialogView.findViewById<RecyclerView>(R.id.list_color)
 
         // 初始化 Adapter 直接引用外部的 fontList / fontSelectedIndex
-        val fontAdapter = FontAdapter(this, fontList)
+        val fontAdapter = TextModifyFontAdapter(this, fontList)
         RecyUtils.setRyLayoutManagerHor(rvFont, mContext)
         rvFont.adapter = fontAdapter
         
@@ -405,7 +405,7 @@ class TextModifyActivity : LibBaseActivity() {
             fontAdapter.notifyDataSetChanged()
         }
 
-        val colorAdapter = ColorAdapter(this, colorList)
+        val colorAdapter = TextModifyColorAdapter(this, colorList)
         RecyUtils.setRyLayoutManagerHor(rvColor, mContext)
         rvColor.adapter = colorAdapter
         
@@ -486,7 +486,7 @@ class TextModifyActivity : LibBaseActivity() {
         }
 
         sticker.viewTreeObserver.addOnGlobalLayoutListener(
-            StickerLayoutListener(sticker, onReady)
+            WaitForStickerLayoutListener(sticker, onReady)
         )
     }
 
@@ -636,12 +636,12 @@ class TextModifyActivity : LibBaseActivity() {
         // The result is saved into cacheDir. Both callbacks switch to Main before touching views.
         request.download(imageUrl, mContext.cacheDir.absolutePath, "$fileName.png", object : IBaseRequestImp<File>() {
             override fun onRequestSuccess(file: File) {
-                lifecycleScope.launch(Dispatchers.Main) {applyDownloadedOnMain(file)}
+                lifecycleScope.launch(Dispatchers.Main) {showDownloadSuccess(file)}
             }
 
             override fun onRequestError(errorCode: Int, errorMsg: String) {
                 super.onRequestError(errorCode, errorMsg)
-                this@TextModifyActivity.lifecycleScope.launch(Dispatchers.Main) {applyDownloadErrorOnMain()}
+                this@TextModifyActivity.lifecycleScope.launch(Dispatchers.Main) {showDownloadError()}
                 LogUtils.e("erase_error:$errorCode====$errorMsg")
             }
         })
@@ -658,7 +658,7 @@ class TextModifyActivity : LibBaseActivity() {
         hideStickers()
         loadDialog?.show()
 
-        lifecycleScope.launch {saveImageTask(hadTextStickers)}
+        lifecycleScope.launch {saveImage(this@TextModifyActivity, hadTextStickers)}
     }
 
     private fun createMaskBitmap(originBitmap: Bitmap): Bitmap {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Exports the image container when stickers are present, otherwise the unmodified bitmap, then
  * saves it as a PNG and shows the result.
  */
-private suspend fun saveImage(activity: TextModifyActivity, hasStickers: Boolean) {
+internal suspend fun saveImage(activity: TextModifyActivity, hasStickers: Boolean) {
     // 有贴纸则导出容器视图，无贴纸则直接保存原图
     val stickerBitmap: Bitmap? = if (hasStickers) {
         FileUtils.getViewBitmap(activity.viewBinding.imageContainer)
@@ -28,7 +28,7 @@ private suspend fun saveImage(activity: TextModifyActivity, hasStickers: Boolean
     // With no bitmap there is nothing to write, so saveImageNoBitmap runs on the main thread and
     // no file is created.
     if (stickerBitmap == null) {
-        activity.lifecycleScope.launch(Dispatchers.Main) { saveImageNoBitmap(activity) }
+        activity.lifecycleScope.launch(Dispatchers.Main) { activity.showSaveFailed() }
         return
     }
 
@@ -36,7 +36,7 @@ private suspend fun saveImage(activity: TextModifyActivity, hasStickers: Boolean
     // Only the write runs on the IO dispatcher. The dialogs, view update and broadcast below run
     // in the caller's context.
     val saveSuccess = withContext(Dispatchers.IO) {
-        isSave(activity, stickerBitmap, fileName)
+        activity.saveBitmap(stickerBitmap, fileName)
     }
     activity.loadDialog?.cancel()
     if (saveSuccess) {
