@@ -52,20 +52,24 @@ abstract class StandInServer {
     }
 }
 
-/** Both backends of the app, started once and pointed at by the app's base-URL settings. */
+/** The backends of the app (REST, protobuf, AI jobs), started once and pointed at by the app's base-URL settings. */
 object StandIns {
     val rest = RestBackend()
     val proto = ProtoBackend()
+    val ai = AiBackend()
 
     fun start() {
         rest.start()
         proto.start()
+        ai.start()
         System.setProperty("backend.rest.url", rest.url + "api/v1/")
         System.setProperty("backend.proto.url", proto.url + "backend/")
+        System.setProperty("ai.service.url", ai.url)
     }
 
     fun stop() {
         rest.stop()
         proto.stop()
+        ai.stop()
     }
 }
