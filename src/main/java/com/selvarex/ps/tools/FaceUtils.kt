@@ -22,7 +22,7 @@ class FaceUtils {
             .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_NONE)  //不做人脸特征分类
             .build()
         val detector = FaceDetection.getClient(options)   //初始化检测器
-        val image = InputImage.fromBitmap(bitmap, 0)
+        val image = InputImage.fromBitmap(bitmap!!, 0)
         // Detection runs asynchronously, and the result is only handled in the listeners.
         val result = detector.process(image)
         result.addOnSuccessListener { faces ->

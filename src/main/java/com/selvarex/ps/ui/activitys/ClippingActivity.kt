@@ -280,7 +280,7 @@ class ClippingActivity : LibBaseActivity() {
         // The eraser stroke width in pixels equals the SeekBar progress.
         viewBinding.strokeBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                viewBinding.imageView.eraserStrokeWidth = progress.toFloat()
+                viewBinding.imageView.setEraserStrokeWidth(progress.toFloat())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -344,7 +344,7 @@ class ClippingActivity : LibBaseActivity() {
 
         viewBinding.smearClick.setOnClickListener {
             setDefaultView(2)
-            viewBinding.imageView.isScratchEnabled = true
+            viewBinding.imageView.setScratchEnabled(true)
         }
 
         viewBinding.colorRadioBt.setOnClickListener {
@@ -447,7 +447,7 @@ class ClippingActivity : LibBaseActivity() {
         when (clickIndex) {
             1 -> {
                 viewBinding.paintLayout.visibility = View.GONE
-                viewBinding.imageView.isScratchEnabled = false
+                viewBinding.imageView.setScratchEnabled(false)
                 val whiteColorStateList = ColorStateList.valueOf(Color.WHITE)
                 viewBinding.autoImage.imageTintList = whiteColorStateList
                 viewBinding.autoText.setTextColor(Color.WHITE)
@@ -458,7 +458,7 @@ class ClippingActivity : LibBaseActivity() {
                 val whiteColorStateList = ColorStateList.valueOf(Color.WHITE)
                 viewBinding.smearImage.imageTintList = whiteColorStateList
                 viewBinding.paintLayout.visibility = View.VISIBLE
-                viewBinding.imageView.isScratchEnabled = true
+                viewBinding.imageView.setScratchEnabled(true)
                 viewBinding.smearText.setTextColor(Color.WHITE)
             }
         }
