@@ -73,14 +73,14 @@ class PictureSelectorActivity : FragmentActivity() {
     }
 
     private fun load() {
-        val base = if (model.mimeType == SelectMimeType.ofVideo()) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-        else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.MIME_TYPE)
+        val video = model.mimeType == SelectMimeType.ofVideo()
+        val base = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA)
         runCatching {
             contentResolver.query(base, columns, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")?.use {
                 while (it.moveToNext()) {
                     val id = it.getLong(0)
-                    media += LocalMedia(id, ContentUris.withAppendedId(base, id).toString(), it.getString(1), it.getString(2))
+                    media += LocalMedia(id, ContentUris.withAppendedId(base, id).toString(), it.getString(1), if (video) "video/*" else "image/*")
                 }
             }
         }
