@@ -1,4 +1,4 @@
-// Stand-in for GPUImage's GL renderer (needs a GPU): applies a plain CPU colour transform for grayscale, invert and filter groups, else returns a copy; the members GPUImageView calls draw nothing.
+// Stand-in for GPUImage's GL renderer (needs a GPU): applies a plain CPU colour transform for grayscale, invert, the two-input blend modes and filter groups, else returns a copy; the members GPUImageView calls draw nothing.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import java.io.File;
@@ -100,6 +101,10 @@ public class GPUImage {
             for (GPUImageFilter f : ((GPUImageFilterGroup) filter).getFilters()) apply(f, out);
             return;
         }
+        if (filter instanceof GPUImageTwoInputFilter && ((GPUImageTwoInputFilter) filter).getBitmap() != null) {
+            blend(filter.getClass().getSimpleName(), ((GPUImageTwoInputFilter) filter).getBitmap(), out);
+            return;
+        }
         boolean gray = filter instanceof GPUImageGrayscaleFilter;
         boolean invert = filter instanceof GPUImageColorInvertFilter;
         if (!gray && !invert) return;
@@ -114,6 +119,43 @@ public class GPUImage {
             } else {
                 px[i] = Color.argb(a, 255 - r, 255 - g, 255 - b);
             }
+        }
+        out.setPixels(px, 0, w, 0, 0, w, h);
+    }
+
+    /** The blend modes on 0..1 channels: the photo (base) under the second picture (top). */
+    private static void blend(String mode, Bitmap second, Bitmap out) {
+        int w = out.getWidth(), h = out.getHeight();
+        Bitmap top = Bitmap.createScaledBitmap(second, w, h, true);
+        int[] px = new int[w * h], tp = new int[w * h];
+        out.getPixels(px, 0, w, 0, 0, w, h);
+        top.getPixels(tp, 0, w, 0, 0, w, h);
+        for (int i = 0; i < px.length; i++) {
+            int c = px[i], t = tp[i];
+            float ta = Color.alpha(t) / 255f;
+            int[] rgb = new int[3];
+            for (int k = 0; k < 3; k++) {
+                int shift = 16 - 8 * k;
+                float a = ((c >> shift) & 0xFF) / 255f, b = ((t >> shift) & 0xFF) / 255f, r;
+                switch (mode) {
+                    case "GPUImageAlphaBlendFilter": r = a + (b - a) * 0.5f * ta; break;
+                    case "GPUImageLightenBlendFilter": r = Math.max(a, b); break;
+                    case "GPUImageScreenBlendFilter": r = 1 - (1 - a) * (1 - b); break;
+                    case "GPUImageColorDodgeBlendFilter": r = b >= 1 ? 1 : Math.min(1, a / (1 - b)); break;
+                    case "GPUImageLinearBurnBlendFilter": r = Math.max(0, a + b - 1); break;
+                    case "GPUImageDarkenBlendFilter": r = Math.min(a, b); break;
+                    case "GPUImageMultiplyBlendFilter": r = a * b; break;
+                    case "GPUImageOverlayBlendFilter": r = a < 0.5f ? 2 * a * b : 1 - 2 * (1 - a) * (1 - b); break;
+                    case "GPUImageHardLightBlendFilter": r = b < 0.5f ? 2 * a * b : 1 - 2 * (1 - a) * (1 - b); break;
+                    case "GPUImageExclusionBlendFilter": r = a + b - 2 * a * b; break;
+                    case "GPUImageDifferenceBlendFilter": r = Math.abs(a - b); break;
+                    case "GPUImageDivideBlendFilter": r = b <= 0 ? 1 : Math.min(1, a / b); break;
+                    default: r = b; break;
+                }
+                if (!mode.equals("GPUImageAlphaBlendFilter")) r = a + (r - a) * ta;
+                rgb[k] = Math.round(r * 255);
+            }
+            px[i] = Color.argb(Color.alpha(c), rgb[0], rgb[1], rgb[2]);
         }
         out.setPixels(px, 0, w, 0, 0, w, h);
     }

@@ -270,7 +270,7 @@ class LongPuzzleActivity : LibBaseActivity() {
             .setMinSelectNum(1)
             .setSelectionMode(1)
             .setCropEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
-                UCrop.of(srcUri, destinationUri, dataSource).withAspectRatio(1f, 1f)
+                UCrop.of(srcUri, destinationUri).withAspectRatio(1f, 1f)
                     .start(mContext, fragment, requestCode)
             }
             .setCompressEngine { context, source, call ->
