@@ -68,14 +68,14 @@ import java.io.File
 
 class ImageEditActivity : LibBaseActivity() {
 
-    private lateinit var viewBinding: ActImageEditLayoutBinding
+    internal lateinit var viewBinding: ActImageEditLayoutBinding
     private var dHeight = 0
     internal var dWidth = 0
     var arrayImg: TypedArray? = null
 
     private lateinit var optionAdapter: RecyclerAdapter<String>
     private lateinit var filterNameAdapter: RecyclerAdapter<String>
-    private var filterSaturation: Float = 0f
+    internal var filterSaturation: Float = 0f
 
     var selectedIndex = 0
     private var stickerSelectedIndex = 0
@@ -506,13 +506,7 @@ class ImageEditActivity : LibBaseActivity() {
             // but withContext checks for cancellation when it returns. A superseded render
             // therefore never reaches setImageBitmap and cannot overwrite a newer choice.
             filterJob?.cancel()
-            filterJob = lifecycleScope.launch {
-                // Render the color matrix off the main thread, then show the result
-                val filtered = withContext(Dispatchers.Default) {
-                    applyColorFilter(originalBitmap, red, green, blue, filterSaturation)
-                }
-                viewBinding.imgMain.setImageBitmap(filtered)
-            }
+            filterJob = lifecycleScope.launch { updateFilteredImage(red, green, blue) }
             filterDetailAdapter.notifyDataSetChanged()
         }
 
@@ -679,7 +673,7 @@ class ImageEditActivity : LibBaseActivity() {
         ShareUtils.estimateApp(mContext, filePath, packageName, appName, activityName)
     }
 
-    private fun applyColorFilter(source: Bitmap, red: Float, green: Float, blue: Float, saturation: Float): Bitmap {
+    internal fun applyColorFilter(source: Bitmap, red: Float, green: Float, blue: Float, saturation: Float): Bitmap {
         // This returns a new bitmap and leaves source untouched. It runs on Dispatchers.Default
         // when called from a filter click.
         val target = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
@@ -834,9 +828,7 @@ class ImageEditActivity : LibBaseActivity() {
             // The sticker is attached to the frame before its drawable is set, so it can be laid
             // out. Positioning runs in the callback once the image is in place.
             addStickerToFrame(stickerImageView)
-            stickerImageView.setImageDrawable(drawable!!) {
-                showStickerOnCanvas(stickerImageView)
-            }
+            stickerImageView.setImageDrawable(drawable!!, EmojiStickerAction(this, stickerImageView))
             dialog.dismiss()
             stickerAdapter.notifyDataSetChanged()
         }
@@ -885,7 +877,7 @@ class ImageEditActivity : LibBaseActivity() {
         frameLayout.addView(stickerView, params)
     }
 
-    private fun showStickerOnCanvas(stickerView: StickerView) {
+    internal fun showStickerOnCanvas(stickerView: StickerView) {
         waitForStickerLayout(stickerView) {
             positionStickerInFrame(stickerView)
         }

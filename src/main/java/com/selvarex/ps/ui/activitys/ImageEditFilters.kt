@@ -10,7 +10,7 @@ suspend fun ImageEditActivity.updateFilteredImage(red: Float, green: Float, blue
     // The filtering runs on a background dispatcher, and only the resulting bitmap is applied on
     // the caller's context.
     val filteredBitmap = withContext(Dispatchers.Default) {
-        applyColorFilter(getOriginalBitmap(), red, green, blue, filterSaturation)
+        applyColorFilter(originalBitmap, red, green, blue, filterSaturation)
     }
     viewBinding.imgMain.setImageBitmap(filteredBitmap)
 }
