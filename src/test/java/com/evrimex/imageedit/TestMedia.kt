@@ -24,12 +24,13 @@ class TestMediaProvider : ContentProvider() {
     private lateinit var db: SQLiteDatabase
     private val columns = setOf(
         MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
-        MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.DATA
+        MediaStore.Images.Media.DATE_ADDED, MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.DATA,
+        MediaStore.Images.Media.MIME_TYPE
     )
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, bucket_display_name TEXT, date_added INTEGER, is_pending INTEGER DEFAULT 0, _data TEXT)")
+        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, bucket_display_name TEXT, date_added INTEGER, is_pending INTEGER DEFAULT 0, _data TEXT, mime_type TEXT)")
         return true
     }
 

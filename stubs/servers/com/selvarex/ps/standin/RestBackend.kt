@@ -1,4 +1,4 @@
-// Stand-in for the REST backend (https://backend.example/api/v1/): users, codes and tokens in memory; every VIP question is answered unpaid unless test code marks a device paid.
+// Stand-in for the REST backend (https://backend.example/api/v1/): users, codes and tokens in memory; every VIP question is answered unpaid unless test code marks a device paid; a shared video link is answered with a small video made here.
 package com.selvarex.ps.standin
 
 import com.google.gson.Gson
@@ -45,6 +45,9 @@ class RestBackend : StandInServer() {
     val orders = ConcurrentHashMap<String, Order>()
     /** Uploaded images by name, served back at images/<name>. */
     val images = ConcurrentHashMap<String, ByteArray>()
+    /** The videos made for downloadVideo, by name, served at videos/<name>; and the links asked for. */
+    val videos = ConcurrentHashMap<String, ByteArray>()
+    val videoLinks = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val random = SecureRandom()
     /** The Authorization header of every request, in order ("" when none). */
     val authorizations = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -59,6 +62,9 @@ class RestBackend : StandInServer() {
         if (exchange.requestMethod == "GET" && path.startsWith("images/")) {
             return images[path.removePrefix("images/")]?.let { reply(exchange, 200, it, "image/png") } ?: reply(exchange, 404, ByteArray(0), "text/plain")
         }
+        if (exchange.requestMethod == "GET" && path.startsWith("videos/")) {
+            return videos[path.removePrefix("videos/")]?.let { reply(exchange, 200, it, "video/mp4") } ?: reply(exchange, 404, ByteArray(0), "text/plain")
+        }
         val answer: Map<String, Any?> = when ("${exchange.requestMethod} $path") {
             "GET paySwitch/show" -> need(query, "app_id") ?: ok(switches)
             "GET user/checkVipStatus" -> need(query, "app_id", "uuid") ?: ok(query.getValue("uuid") in paid)
@@ -66,6 +72,7 @@ class RestBackend : StandInServer() {
                 downloads.merge(form.getValue("uuid"), 1, Int::plus)
                 ok(null)
             }
+            "POST downloadVideo" -> part(exchange, body, "url")?.decodeToString()?.let { downloadVideo(it) } ?: fail("缺少参数 url")
             "POST send/code" -> need(form, "to", "scene") ?: sendCode(form.getValue("to"), form.getValue("scene"))
             "POST register" -> need(form, "account", "password", "password_confirmation", "app_id", "uuid", "code") ?: register(form)
             "POST login" -> need(form, "account", "password", "app_id") ?: login(form)
@@ -150,14 +157,43 @@ class RestBackend : StandInServer() {
 
     /** Keeps the multipart part "file" and answers its URL on this server. */
     private fun upload(exchange: HttpExchange, body: ByteArray): Map<String, Any?> {
-        val boundary = exchange.requestHeaders.getFirst("Content-Type").substringAfter("boundary=").trim('"')
-        val text = String(body, Charsets.ISO_8859_1)
-        val part = text.split("--$boundary").firstOrNull { "name=\"file\"" in it.substringBefore("\r\n\r\n") }
-            ?: return fail("缺少参数 file")
-        val bytes = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        val bytes = part(exchange, body, "file") ?: return fail("缺少参数 file")
         val name = "img${System.nanoTime()}.png"
         images[name] = bytes
         return ok("${url}api/v1/images/$name", "上传成功")
+    }
+
+    /** The bytes of the multipart part [name], or null. */
+    private fun part(exchange: HttpExchange, body: ByteArray, name: String): ByteArray? {
+        val boundary = exchange.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return null
+        val text = String(body, Charsets.ISO_8859_1)
+        val part = text.split("--$boundary").firstOrNull { "name=\"$name\"" in it.substringBefore("\r\n\r\n") } ?: return null
+        return part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+    }
+
+    /** A link to a one-second video made for [link] (its colour from the link), served here. */
+    private fun downloadVideo(link: String): Map<String, Any?> {
+        if (!link.matches(Regex("https?://\\S+"))) return fail("链接无效")
+        videoLinks += link
+        val file = java.io.File.createTempFile("standin", ".mp4")
+        val encoder = org.jcodec.api.SequenceEncoder.createSequenceEncoder(file, 10)
+        val rgb = link.hashCode()
+        repeat(10) {
+            val picture = org.jcodec.common.model.Picture.create(64, 48, org.jcodec.common.model.ColorSpace.RGB)
+            val data = picture.getPlaneData(0)
+            for (i in data.indices step 3) {
+                data[i] = ((rgb shr 16 and 0xFF) - 128).toByte()
+                data[i + 1] = ((rgb shr 8 and 0xFF) - 128).toByte()
+                data[i + 2] = ((rgb and 0xFF) - 128).toByte()
+            }
+            encoder.encodeNativeFrame(picture)
+        }
+        encoder.finish()
+        val name = "v${System.nanoTime()}.mp4"
+        videos[name] = file.readBytes()
+        file.delete()
+        return ok(mapOf("download_url" to "${url}api/v1/videos/$name"))
     }
 
     /** The channel's pay parameters for an unpaid order; nothing here ever marks it paid. */

@@ -20,9 +20,10 @@ import java.io.FileOutputStream
 
 /** Files of the activity screens: saves into a folder or the cache, view captures, upright decodes. */
 object FileUtils {
-    /** Writes [bmp] to dir/name.ext (png, webp or jpg by [ext]) and has the media scanner index it. */
-    fun savePhotoToSDCard(ctx: Context, bmp: Bitmap, dir: String, name: String, ext: String): Boolean =
+    /** Writes [bmp] to dir/name.ext (png, webp or jpg by [ext]) and has the media scanner index it; no bitmap, no file. */
+    fun savePhotoToSDCard(ctx: Context, bmp: Bitmap?, dir: String, name: String, ext: String): Boolean =
         runCatching {
+            requireNotNull(bmp)
             val file = File(dir, "$name.$ext")
             file.parentFile?.mkdirs()
             FileOutputStream(file).use { bmp.compress(format(ext), 100, it) }

@@ -118,7 +118,7 @@ object PermissionUtils {
      */
     fun handlePermissionsResult(
         activity: Activity,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         // Cancelled before the empty check so the hint is closed even for an interrupted request
@@ -173,7 +173,7 @@ object PermissionUtils {
 
     // ===== SharedPreferences 标记 =====
 
-    private fun keyFor(permissions: Array<String>): String {
+    private fun keyFor(permissions: Array<out String>): String {
         // Example: ["b", " a"] gives "denied_once:a|b"; an empty array gives "denied_once:".
         val sorted = permissions.map { it.trim() }.sorted().joinToString("|")
         return "denied_once:$sorted"
@@ -189,7 +189,7 @@ object PermissionUtils {
 
     private fun markDeniedOnce(
         activity: Activity,
-        permissions: Array<String>,
+        permissions: Array<out String>,
     ) {
         val sp = activity.getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE)
         sp.edit().putBoolean(keyFor(permissions), true).apply()
@@ -197,7 +197,7 @@ object PermissionUtils {
 
     private fun clearDeniedOnce(
         activity: Activity,
-        permissions: Array<String>,
+        permissions: Array<out String>,
     ) {
         val sp = activity.getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE)
         sp.edit().remove(keyFor(permissions)).apply()

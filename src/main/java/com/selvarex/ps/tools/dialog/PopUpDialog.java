@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.view.Window;
 
-/** A dialog showing the given layout at the given gravity, full width or wrapped. */
+/** A dialog of the given layout at the given gravity, full width or wrapped; the caller shows it. */
 public class PopUpDialog {
     public static Dialog btmMatchLog(Context context, int layout, int gravity) {
         return show(context, layout, gravity, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -27,7 +27,6 @@ public class PopUpDialog {
             window.setGravity(gravity);
             window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        dialog.show();
         return dialog;
     }
 }

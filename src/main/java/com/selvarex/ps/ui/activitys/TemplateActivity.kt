@@ -17,7 +17,7 @@ import com.selvarex.ps.tools.baserecycler.RecyclerViewHolder
 
 /**
  * Grid of template previews. Tapping one opens the matching TemModel screen, but only once the
- * permissions from getNotCameraPermissions are held.
+ * permissions from notCameraPermissions are held.
  */
 class TemplateActivity : LibBaseActivity() {
     companion object {
@@ -40,7 +40,7 @@ class TemplateActivity : LibBaseActivity() {
             finish()
         }
 
-        val templateList = Constants.getTemplateList()
+        val templateList = Constants.templateList
         // Each item is a drawable resource id and is bound straight into adapterImage.
         templateAdapter = object : RecyclerAdapter<Int>(templateList) {
             override fun bindData(
@@ -63,14 +63,14 @@ class TemplateActivity : LibBaseActivity() {
         )
         viewBinding.recyclerView.adapter = templateAdapter
         templateAdapter.setOnItemClickListener { view, position ->
-            val permissionsList = Constants.getNotCameraPermissions()
+            val permissionsList = Constants.notCameraPermissions
             // If this returns false, the request is made with code 0 and the tap opens nothing.
             // The permission result does not reopen the item, so the user has to tap again.
             if (PermissionUtils.checkAndRequestPermissions(
                     this, permissionsList, 0
                 )
             ) {
-                // Positions 0..9 map by index to TemModel1..10, so reordering getTemplateList
+                // Positions 0..9 map by index to TemModel1..10, so reordering templateList
                 // changes which screen each image opens. Position 10 and above opens nothing.
                 when (position) {
                     0 -> {

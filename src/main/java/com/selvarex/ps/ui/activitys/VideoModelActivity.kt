@@ -123,7 +123,7 @@ class VideoModelActivity : LibBaseActivity() {
         // 加载默认 Lottie 动画（不加载图片资源）
         LottieComposition.Factory.fromAssetFileName(mContext, imageJsonPath) { composition ->
             if (composition != null) {
-                viewBinding.lottieAnimationView.composition = composition
+                viewBinding.lottieAnimationView.setComposition(composition)
                 // A null-returning delegate keeps images blank until the user picks replacements.
                 setImageAssetDelegate() // 防止初始就加载图片内容
                 viewBinding.lottieAnimationView.playAnimation()
