@@ -41,7 +41,12 @@ class TestMediaProvider : ContentProvider() {
         values?.keySet()?.filter { it in columns }?.forEach { row.put(it, values.getAsString(it)) }
         if (!row.containsKey(MediaStore.Images.Media.DATE_ADDED)) row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
         if (!row.containsKey(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Pictures")
-        return ContentUris.withAppendedId(uri, db.insert("images", null, row))
+        val id = db.insert("images", null, row)
+        // As the real store does, a row without a path gets the one its bytes are kept at.
+        if (!row.containsKey(MediaStore.Images.Media.DATA)) {
+            db.execSQL("UPDATE images SET _data = ? WHERE _id = ?", arrayOf(file(ContentUris.withAppendedId(uri, id)).absolutePath, id))
+        }
+        return ContentUris.withAppendedId(uri, id)
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
