@@ -46,7 +46,7 @@ class CollageTest {
             .setPuzzleMenu(false)
             .setFileProviderAuthority("com.selvarex.ps.fileProvider")
             .start(object : SelectCallback() {
-                override fun onResult(photos: ArrayList<Photo>?, isOriginal: Boolean) {
+                override fun onResult(photos: java.util.ArrayList<Photo?>?, isOriginal: Boolean) {
                     EasyPhotos.startPuzzleWithPhotos(host, photos, Constants.outPutPath, "AlbumBuilder", 103, false, GlideEg.getInstance())
                 }
             })
