@@ -176,7 +176,7 @@ class ImageActivity:LibBaseActivity() {
 
        val detector = FaceDetection.getClient(options)
         // Rotation 0 is passed because the bitmap comes from correctImageRotation.
-        val img = InputImage.fromBitmap(bitmap, 0)
+        val img = InputImage.fromBitmap(bitmap!!, 0)
         val result: Task<List<Face>> = detector.process(img)
                 .addOnSuccessListener { faces ->
                     if (faces.isNotEmpty()) {

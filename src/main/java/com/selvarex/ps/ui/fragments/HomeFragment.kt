@@ -757,7 +757,7 @@ class HomeFragment : LibBaseFragment() {
     // 处理权限请求结果
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

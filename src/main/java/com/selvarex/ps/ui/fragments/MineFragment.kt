@@ -334,9 +334,8 @@ class MineFragment : LibBaseFragment() {
      */
     private fun logOut() {
         val token = SPUtil.getString(mContext, "apptoken", "apptoken_key")
-        // Account deletion passes the stored token as is, while exitLogin prefixes it with "Bearer
-        // ".
-        RequestClient.getApiInstance().signOut(token!!)
+        // Account deletion sends the stored token as a Bearer token, as exitLogin does.
+        RequestClient.getApiInstance().signOut("Bearer " + token!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverResult<BaseBean>() {
@@ -347,7 +346,7 @@ class MineFragment : LibBaseFragment() {
                         // 清理登录信息
                         SPUtil.save(mContext, "apptoken", "apptoken_key", null)
                         SPUtil.save(mContext, "pay_status", "pay_status_key", false)
-                        SPUtil.save(mContext, "uuid", "uuid_key", false)
+                        SPUtil.save(mContext, "uuid", "uuid_key", null)
                         ActivityManager.exit()
                         MainActivity.startActivity(mContext)
                     } else {
