@@ -1,6 +1,7 @@
 package com.selvarex.ps.ui.activitys
 
 import android.app.Application
+import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,11 +9,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selvarex.ps.R
 import com.selvarex.ps.TestMediaStore
@@ -118,6 +121,31 @@ class ActivityHubTest {
     }
 
     @Test
+    fun galleryTabsListTheSavedWorkOrEveryPhotoAndOpenTheEditor() {
+        TestMediaStore.install()
+        val dcim = File(app.getExternalFilesDir(null), "DCIM/ps").apply { mkdirs() }
+        val (work) = listOf("ps_24-01-01-10-00-00.png", "IMG_0001.png").map { name ->
+            File(dcim, name).apply { writeBytes(byteArrayOf(1)) }.also {
+                app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, it.name)
+                    put(MediaStore.Images.Media.DATA, it.path)
+                })
+            }
+        }
+        shadowApp.grantPermissions(*Constants.notCameraPermissions)
+        val hub = hub()
+        val list = hub.findViewById<RecyclerView>(R.id.imageRecyclerView)
+        hub.click(R.id.cameraClick)
+        assertEquals(2, list.adapter!!.itemCount)
+        hub.click(R.id.myProjectClick)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.tap(0)
+        val edit = started()
+        assertEquals(ImageEditActivity::class.java.name, edit.component!!.className)
+        assertEquals(work.path, edit.getStringExtra("PATH"))
+    }
+
+    @Test
     fun payGateSendsAnUnpaidUserToPayInsteadOfThePicker() {
         shadowApp.grantPermissions(*Constants.notCameraPermissions)
         payOn(paid = false)
@@ -139,7 +167,7 @@ class ActivityHubTest {
         return hub to hub.tab<MineFragment>().requireView()
     }
 
-    private fun View.tap(id: Int) = assertTrue(findViewById<View>(id).performClick()).also { idle() }
+    private fun View.press(id: Int) = assertTrue(findViewById<View>(id).performClick()).also { idle() }
 
     @Test
     fun mineTabShowsTheLoginStateAndLogsOut() {
@@ -151,7 +179,7 @@ class ActivityHubTest {
         val (_, mine) = mine()
         assertEquals(View.GONE, mine.findViewById<View>(R.id.noLoginLayout).visibility)
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.loginLayout).visibility)
-        mine.tap(R.id.outClick)
+        mine.press(R.id.outClick)
         assertEquals(MainActivity::class.java.name, started().component!!.className)
         assertNull(pref("apptoken"))
         assertEquals(false, pref("pay_status"))
@@ -163,7 +191,7 @@ class ActivityHubTest {
         loggedIn()
         app.getSharedPreferences("uuid", Context.MODE_PRIVATE).edit().putString("uuid_key", DEVICE).commit()
         val (_, mine) = mine()
-        mine.tap(R.id.logoutClick)
+        mine.press(R.id.logoutClick)
         assertEquals(MainActivity::class.java.name, started().component!!.className)
         assertTrue(rest.users.isEmpty())
         assertNull(pref("apptoken"))
@@ -173,14 +201,14 @@ class ActivityHubTest {
     @Test
     fun customerServiceOpensOnlyForVip() {
         val (_, mine) = mine()
-        mine.tap(R.id.messageClick)
+        mine.press(R.id.messageClick)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.h5Click).performClick()
         idle()
         assertEquals("成为会员即可解锁VIP专属服务特权", toast())
         assertNull(shadowApp.nextStartedActivity)
 
         app.getSharedPreferences("pay_status", Context.MODE_PRIVATE).edit().putBoolean("pay_status_key", true).commit()
-        mine.tap(R.id.messageClick)
+        mine.press(R.id.messageClick)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.h5Click).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -192,10 +220,10 @@ class ActivityHubTest {
     fun mineTabClearsTheCacheAndOpensMyProjects() {
         val junk = File(app.cacheDir, "junk/old.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
         val (_, mine) = mine()
-        mine.tap(R.id.clearClick)
+        mine.press(R.id.clearClick)
         assertFalse(junk.exists())
         assertEquals(app.getString(R.string.qinglichenggong), toast())
-        mine.tap(R.id.myProjectClick)
+        mine.press(R.id.myProjectClick)
         assertEquals(MyProjectActivity::class.java.name, started().component!!.className)
     }
 
