@@ -236,8 +236,11 @@ class HomeRoutesTest {
     fun aiWorkshopOpensTextToImageForALoggedInUser() {
         home(PreferencesKeys.TOKEN to "t1", PreferencesKeys.IS_VIP to true, start = "stable_diffusion")
         await("文生图")
-        rule.onNodeWithText("文生图").performClick()
-        await("创建任务")
+        // A tap that lands while the page is still coming in is dropped: tap again until the task page shows.
+        waitFor {
+            rule.onAllNodesWithText("创建任务").fetchSemanticsNodes().isNotEmpty() ||
+                rule.onAllNodesWithText("文生图").onFirst().performClick().let { false }
+        }
     }
 
     @Test
