@@ -182,40 +182,12 @@ class StableDiffusionStandIn(val secret: String) : AutoCloseable {
         }
 
         /** Pixels under the mask's white are filled, ring by ring, with the mean of their known neighbours. */
-        private fun fill(image: BufferedImage, mask: BufferedImage): BufferedImage {
-            val w = image.width
-            val h = image.height
-            val px = IntArray(w * h) { image.getRGB(it % w, it / w) }
-            val hole = BooleanArray(w * h) {
-                val mx = it % w * mask.width / w
-                val my = it / w * mask.height / h
+        private fun fill(image: BufferedImage, mask: BufferedImage): BufferedImage =
+            fillHoles(image, BooleanArray(image.width * image.height) {
+                val mx = it % image.width * mask.width / image.width
+                val my = it / image.width * mask.height / image.height
                 (mask.getRGB(mx, my) shr 8 and 0xFF) > 127
-            }
-            var left = hole.count { it }
-            while (left > 0) {
-                val ring = (0 until w * h).filter { i ->
-                    hole[i] && neighbours(i, w, h).any { !hole[it] }
-                }
-                if (ring.isEmpty()) break
-                ring.map { i ->
-                    val known = neighbours(i, w, h).filter { !hole[it] }
-                    i to (0..2).fold(0) { acc, s -> acc or (known.sumOf { px[it] shr (8 * s) and 0xFF } / known.size shl (8 * s)) }
-                }.forEach { (i, p) ->
-                    px[i] = p
-                    hole[i] = false
-                }
-                left -= ring.size
-            }
-            return rgb(image).also { out -> out.setRGB(0, 0, w, h, px, 0, w) }
-        }
-
-        private fun neighbours(i: Int, w: Int, h: Int): List<Int> {
-            val x = i % w
-            val y = i / w
-            return listOf(x - 1 to y, x + 1 to y, x to y - 1, x to y + 1)
-                .filter { (a, b) -> a in 0 until w && b in 0 until h }
-                .map { (a, b) -> b * w + a }
-        }
+            })
 
         /** A picture drawn from the prompt: its hash picks the colours, the index moves a disc. */
         private fun drawPrompt(request: TextToImageRequest, index: Int): BufferedImage {
@@ -232,4 +204,35 @@ class StableDiffusionStandIn(val secret: String) : AutoCloseable {
             return out
         }
     }
+}
+
+/** The pixels marked in [hole] filled, ring by ring, with the mean of their known 4-neighbours (RGB). */
+internal fun fillHoles(image: BufferedImage, hole: BooleanArray): BufferedImage {
+    val w = image.width
+    val h = image.height
+    val px = IntArray(w * h) { image.getRGB(it % w, it / w) }
+    var left = hole.count { it }
+    while (left > 0) {
+        val ring = (0 until w * h).filter { i ->
+            hole[i] && neighbours(i, w, h).any { !hole[it] }
+        }
+        if (ring.isEmpty()) break
+        ring.map { i ->
+            val known = neighbours(i, w, h).filter { !hole[it] }
+            i to (0..2).fold(0) { acc, s -> acc or (known.sumOf { px[it] shr (8 * s) and 0xFF } / known.size shl (8 * s)) }
+        }.forEach { (i, p) ->
+            px[i] = p
+            hole[i] = false
+        }
+        left -= ring.size
+    }
+    return BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).also { out -> out.setRGB(0, 0, w, h, px, 0, w) }
+}
+
+private fun neighbours(i: Int, w: Int, h: Int): List<Int> {
+    val x = i % w
+    val y = i / w
+    return listOf(x - 1 to y, x + 1 to y, x to y - 1, x to y + 1)
+        .filter { (a, b) -> a in 0 until w && b in 0 until h }
+        .map { (a, b) -> b * w + a }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the AI jobs service (ai-service): matting, smart erase, 2x upscale and colourise computed simply from the upload.
 package com.selvarex.ps.standin
 
+import com.evrimex.stablediffusion.standin.fillHoles
 import com.sun.net.httpserver.HttpExchange
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -79,38 +80,10 @@ class AiBackend : StandInServer() {
     }
 
     /** Pixels under the mask (alpha > 0) filled from their unmasked neighbours, ring by ring inwards. */
-    private fun erase(image: BufferedImage, mask: BufferedImage): BufferedImage {
-        val w = image.width
-        val h = image.height
-        val out = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
-        val hole = BooleanArray(w * h)
-        for (y in 0 until h) for (x in 0 until w) {
-            out.setRGB(x, y, image.getRGB(x, y))
-            val mx = x * mask.width / w
-            val my = y * mask.height / h
-            hole[y * w + x] = (mask.getRGB(mx, my) ushr 24) > 0
-        }
-        var left = hole.count { it }
-        while (left > 0) {
-            val filled = mutableListOf<Pair<Int, Int>>()
-            for (i in hole.indices) if (hole[i]) {
-                val x = i % w
-                val y = i / w
-                val around = listOf(x - 1 to y, x + 1 to y, x to y - 1, x to y + 1)
-                    .filter { (ax, ay) -> ax in 0 until w && ay in 0 until h && !hole[ay * w + ax] }
-                    .map { (ax, ay) -> out.getRGB(ax, ay) }
-                if (around.isNotEmpty()) filled += i to average(around)
-            }
-            if (filled.isEmpty()) break
-            for ((i, rgb) in filled) { out.setRGB(i % w, i / w, rgb); hole[i] = false }
-            left -= filled.size
-        }
-        return out
-    }
-
-    private fun average(colours: List<Int>) = (0..2).fold(0xFF shl 24) { acc, c ->
-        acc or ((colours.sumOf { (it shr (16 - 8 * c)) and 0xFF } / colours.size) shl (16 - 8 * c))
-    }
+    private fun erase(image: BufferedImage, mask: BufferedImage) =
+        fillHoles(image, BooleanArray(image.width * image.height) {
+            (mask.getRGB(it % image.width * mask.width / image.width, it / image.width * mask.height / image.height) ushr 24) > 0
+        })
 
     /** Twice the width and height, each pixel to a 2×2 block. */
     private fun upscale(image: BufferedImage) = BufferedImage(image.width * 2, image.height * 2, BufferedImage.TYPE_INT_ARGB).also { out ->
