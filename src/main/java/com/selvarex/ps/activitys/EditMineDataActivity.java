@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.selvarex.lib_base.funinterfaces.IBaseRequestImp;
 import com.selvarex.lib_base.net.BaseBack;
+import com.selvarex.lib_base.utils.GlideEngine;
 import com.selvarex.lib_base.utils.ToastUtil;
 import com.selvarex.lib_base.views.FontLayout;
 import com.selvarex.ps.R;
@@ -97,6 +98,7 @@ public class EditMineDataActivity extends BaseActivity {
         // isSingleDirectReturn returns as soon as the one image is chosen.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
                 .isWeChatStyle(true)
                 .isWithVideoImage(false)

@@ -3,10 +3,12 @@ package com.selvarex.ps.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -44,15 +46,34 @@ class DrawingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         invalidate()
     }
 
-    /** Draws the strokes (erased parts cleared) over what the canvas already holds. */
+    /**
+     * Draws the strokes (erased parts cleared) over the picture that [canvas] holds, where they were
+     * drawn over it: the layer lies over that picture shown scaled to fit and centred in the same
+     * bounds (an ImageView's fitCenter), so view coordinates are mapped back into the picture's.
+     */
     fun drawToCanvas(canvas: Canvas) {
+        val count = canvas.save()
+        if (width > 0 && height > 0) {
+            val shown = Matrix()
+            shown.setRectToRect(
+                RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat()),
+                RectF(0f, 0f, width.toFloat(), height.toFloat()),
+                Matrix.ScaleToFit.CENTER
+            )
+            if (shown.invert(shown)) canvas.concat(shown)
+        }
+        drawStrokes(canvas)
+        canvas.restoreToCount(count)
+    }
+
+    private fun drawStrokes(canvas: Canvas) {
         val layer = canvas.saveLayer(null, null)
         for (stroke in strokes) canvas.drawPath(stroke.path, stroke.paint)
         canvas.restoreToCount(layer)
     }
 
     override fun onDraw(canvas: Canvas) {
-        drawToCanvas(canvas)
+        drawStrokes(canvas)
     }
 
     private fun newPaint() = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -242,10 +242,17 @@ class JavaScreensTest {
         waitFor("profile shown") { mine.findViewById<TextView>(R.id.mine_name_tv).text == "小明" }
         val edit = open(EditMineDataActivity::class.java)
         waitFor("profile loaded") { edit.findViewById<TextView>(R.id.username_edit).text.toString() == "小明" }
+        // The avatar's picker is the first of the process: no other screen has set its image engine.
+        PictureSelectionConfig.imageEngine = null
+        edit.press(R.id.head_click)
+        assertTrue(started.component!!.className.startsWith("com.luck.picture.lib."))
+        val avatar = photo(Color.GREEN)
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = avatar; compressPath = avatar }))
         edit.type(R.id.signature_edit, "爱修图")
         edit.press(R.id.save_click)
         waitFor("saved") { edit.isFinishing }
         assertEquals("爱修图", rest.users.getValue(PHONE).signature)
+        assertEquals(avatar, rest.users.getValue(PHONE).avatar)
         val feedback = open(FeedBackActivity::class.java)
         feedback.press(R.id.submit_btn)
         assertEquals("请输入手机号", toast())

@@ -147,8 +147,10 @@ class ImageToolsTest {
         val tool = start(StickerActivity::class.java, photo(Color.RED, 64, 48))
         tool.click(R.id.paintClick)
         tool.click(R.id.blueClick)
+        frames()
         val layer = tool.findViewById<android.view.ViewGroup>(R.id.allImageLayout).let { it.getChildAt(it.childCount - 1) }
-        stroke(layer, 0f, 24f, 64f, 24f)
+        // Across the middle of the photo as shown (scaled to fit the layer's height, centred).
+        stroke(layer, 0f, layer.height / 2f, layer.width.toFloat(), layer.height / 2f)
         tool.click(R.id.confirmClick)
         frames()
         tool.click(R.id.img_save)
