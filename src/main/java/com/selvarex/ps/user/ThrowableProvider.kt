@@ -9,3 +9,6 @@ internal class ThrowableProvider(
      */
     override fun invoke(): Any = throwable
 }
+
+// The exception handler logs the caught throwable itself
+internal typealias HandlerLogMessage = ThrowableProvider

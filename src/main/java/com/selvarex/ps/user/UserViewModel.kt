@@ -38,23 +38,27 @@ import kotlin.coroutines.resume
  * deletion). Each flow reports progress through a StateFlow, and server or error text goes to
  * _handlerMessageState.
  */
-class UserViewModel(private val application: Application) : ViewModel() {
+class UserViewModel(internal val application: Application) : ViewModel() {
 
-    private val logger: Logger = ConcentrateLogger.logger {}
+    internal val logger: Logger = ConcentrateLogger.logger {}
 
-    private val _handlerMessageState = MutableStateFlow("")
+    internal val _handlerMessageState = MutableStateFlow("")
+    val handlerMessageState: StateFlow<String>
+        get() = _handlerMessageState
 
     /**
      * Catches exceptions from coroutines launched with it. A throwable with a null message is
-     * stored as the text "null", because toString() is called on the nullable message.
+     * stored as the text "null", because toString() is called on the nullable message; the
+     * throwable is also logged (UserViewModelExceptionHandler).
      */
-    private val handler = CoroutineExceptionHandler { _, throwable ->
+    private val handler = CoroutineExceptionHandler { context, throwable ->
         _handlerMessageState.value = throwable.message.toString()
+        UserViewModelExceptionHandler(CoroutineExceptionHandler, this).handleException(context, throwable)
     }
 
     private val sendCodeMutex = Mutex()
 
-    private val _registerState = MutableStateFlow<ProcessState>(ProcessState.Normal)
+    internal val _registerState = MutableStateFlow<ProcessState>(ProcessState.Normal)
     val registerState: StateFlow<ProcessState>
         get() = _registerState
 
@@ -78,26 +82,7 @@ class UserViewModel(private val application: Application) : ViewModel() {
                 .register(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ObserverResult<BaseBean>() {
-                    override fun onResult(result: BaseBean) {
-                        // In every response here, code 1 means success. Any other code carries a
-                        // message that is shown as-is.
-                        if (result.code == 1) {
-                            _registerState.value = ProcessState.Success
-                            // A successful registration immediately logs in with the same
-                            // credentials, so loginState moves to Processing right after
-                            // registerState reaches Success.
-                            login(mobile, password)
-                        } else {
-                            _handlerMessageState.value = result.message.toString()
-                            _registerState.value = ProcessState.Fail(result.message.toString())
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        _registerState.value = ProcessState.Fail(e.message.toString())
-                    }
-                })
+                .subscribe(RegisterObserver(mobile, password, this@UserViewModel))
 
         }
     }
@@ -118,8 +103,7 @@ class UserViewModel(private val application: Application) : ViewModel() {
                 .subscribe(object : ObserverResult<LoginBean>() {
                     override fun onResult(result: LoginBean) {
                         if (result.code == 1) {
-                            // The returned token is kept as TOKEN before the screen hears of it, in a
-                            // scope of its own: after registering, the screen may already be gone.
+                            // The returned token is kept as TOKEN before the screen hears of it.
                             CoroutineScope(Dispatchers.IO).launch(handler) {
                                 application.dataStore.edit { it[PreferencesKeys.TOKEN] = result.data?.token.orEmpty() }
                                 _loginState.value = ProcessState.Success
@@ -147,13 +131,11 @@ class UserViewModel(private val application: Application) : ViewModel() {
             req.scope = "snsapi_userinfo"
             req.state = "wechat_sdk_demo_test"
 
-            WechatActivity.setLoginCallback { status ->
-                con.resume(status)
-            }
+            WechatActivity.setLoginCallback(WechatAuthorizedResumer(con, this))
             iwxapi.sendReq(req)
         }
 
-    private val _codeTimes = MutableStateFlow(0)
+    internal val _codeTimes = MutableStateFlow(0)
     val codeTimes: StateFlow<Int>
         get() = _codeTimes
 
@@ -174,15 +156,7 @@ class UserViewModel(private val application: Application) : ViewModel() {
                 .getCode(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ObserverResult<BaseBean>() {
-                    override fun onResult(result: BaseBean) {
-                        _handlerMessageState.value = result.message.toString()
-                    }
-
-                    override fun onError(e: Throwable) {
-                        _handlerMessageState.value = e.message.toString()
-                    }
-                })
+                .subscribe(SendCodeObserver(this@UserViewModel))
             sendCodeMutex.unlock()
         }
     }
@@ -256,12 +230,8 @@ class UserViewModel(private val application: Application) : ViewModel() {
             // Logs only whether a token is present, never the token itself.
             Log.e("token============", (!token.isNullOrBlank()).toString())
             if (token.isNullOrBlank()) {
-                // No token stored: only clear the local session
-                CoroutineScope(Dispatchers.IO).launch {
-                    application.dataStore.edit { preferences ->
-                        preferences.remove(PreferencesKeys.TOKEN)
-                    }
-                }
+                // No token stored: clear the local session and report the account gone
+                CoroutineScope(Dispatchers.IO).launch { DeleteAccountTask(this@UserViewModel).run() }
                 return@launch
             }
             // The token is sent as a bearer credential in the form "Bearer <token>".
@@ -270,24 +240,7 @@ class UserViewModel(private val application: Application) : ViewModel() {
                 .signOut(bearer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ObserverResult<BaseBean>() {
-                    override fun onResult(result: BaseBean) {
-                        if (result.code == 1) {
-                            // Only a code-1 response drops the session and sets this flag. Other
-                            // responses and errors leave both and report through _handlerMessageState.
-                            CoroutineScope(Dispatchers.IO).launch {
-                                application.dataStore.edit { it.remove(PreferencesKeys.TOKEN) }
-                            }
-                            deleteAccountState.value = true
-                        } else {
-                            _handlerMessageState.value = result.message.toString()
-                        }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        _handlerMessageState.value = e.message.toString()
-                    }
-                })
+                .subscribe(DeleteAccountCallback(this@UserViewModel))
         }
     }
 }

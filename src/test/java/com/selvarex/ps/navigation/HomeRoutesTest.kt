@@ -164,6 +164,18 @@ class HomeRoutesTest {
     fun photoEditOpensTheEditor() = run { home(); reach("相片编辑", "裁剪") }
 
     @Test
+    fun bannerTapOpensTheMarketWhileSkipIsOnElseTheEditor() {
+        home(PreferencesKeys.SKIP_SWITCH to true, PreferencesKeys.PACKAGE_NAME to "com.example.app")
+        rule.onAllNodesWithContentDescription("Image").onFirst().performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.dataString == "market://details?id=com.example.app" }
+        runBlocking { context.dataStore.edit { it[PreferencesKeys.SKIP_SWITCH] = false } }
+        rule.onAllNodesWithContentDescription("Image").onFirst().performClick()
+        gone("快速操作")
+        pickPhoto()
+        await("裁剪")
+    }
+
+    @Test
     fun cameraOpensTheCameraPage() {
         home()
         tile("相机")

@@ -83,6 +83,7 @@ import com.selvarex.ps.ui.home.state.rememberHomePhotoPickState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun AdobeFunctionsContent(modifier: Modifier, navigator: AppNavigator) {
@@ -249,17 +250,13 @@ private fun FunctionsHomeBanner(
             }
         }
         // The user can still swipe. Because nextPage is read from currentPage each time, the
-        // auto-advance continues from wherever the user left it.
+        // auto-advance continues from wherever the user left it. A tap on a page opens what the
+        // start stored (FunctionsHomeBannerAction).
         HorizontalPager(
             modifier = Modifier.fillMaxWidth(),
             state = pagerState,
-        ) { page ->
-            BannerGradientImage(
-                painter = painterResource(id = imageResList[page]),
-                color = Color.White,
-                modifier = Modifier.fillMaxWidth(),
-            )
-        }
+            pageContent = FunctionsHomeBannerPage(LocalContext.current, Ref.BooleanRef(), Ref.ObjectRef(), navigator, imageResList),
+        )
 
         Row(
             modifier = Modifier
@@ -734,10 +731,10 @@ private fun FramePreviewList(onFramePick: (Int) -> Unit, navigateToImageFrameLis
     // The Unit key runs the load once per entry into composition. remember keeps the list across
     // recompositions, so the frames are not added twice during one stay.
     LaunchedEffect(Unit) {
-        // getDefaultFrames runs on an IO thread, and its result is appended there into the
+        // The loader runs on an IO thread, and its result is appended there into the
         // snapshot-backed list.
         withContext(Dispatchers.IO) {
-            frameList.addAll(ImageFrameValue.getDefaultFrames(context))
+            FramePreviewListLoader(frameList, context).load()
         }
     }
 

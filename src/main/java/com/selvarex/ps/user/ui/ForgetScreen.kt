@@ -22,6 +22,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,6 +53,12 @@ fun ForgetScreen(viewModel: UserViewModel, navigateUp: () -> Unit) {
     // so sending starts enabled.
     val codeTimes by viewModel.codeTimes.collectAsState(initial = 0)
     val changeState by viewModel.changeState.collectAsState(initial = ProcessState.Normal)
+    // The view model's messages (发送成功 after 发送, a failed send, server text) show as toasts,
+    // except beside a success, which shows its own.
+    val message by viewModel.handlerMessageState.collectAsState()
+    LaunchedEffect(message) {
+        if (message.isNotEmpty() && changeState != ProcessState.Success) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
     // These branches run inside composition, so each state's toast or dialog is tied to whatever
     // changeState currently holds, not to a one-time event.
     when (changeState) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.selvarex.ps.user.UserViewModel
 
-private class LoginClickAction(
+internal class LoginClickAction(
     private val mobile: String,
     private val password: String,
     private val context: Context,

@@ -168,14 +168,8 @@ fun LoginScreen(
             contentPadding = PaddingValues(
                 vertical = 16.dp
             ),
-            onClick = {
-                if (phone.isNotEmpty() && password.isNotEmpty()) {
-                    // The isNotEmpty check lets a whitespace-only phone or password through.
-                    viewModel.login(phone, password)
-                } else {
-                    Toast.makeText(context, "请输入完整信息", Toast.LENGTH_SHORT).show()
-                }
-            },
+            // Empty fields, then the agreement; whitespace-only input passes the empty check.
+            onClick = LoginClickAction(phone, password, context, isAgree, viewModel),
             content = {
                 Text("登录", style = TextStyle(color = Color.White, fontSize = 18.sp))
             }

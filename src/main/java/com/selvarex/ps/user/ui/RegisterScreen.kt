@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvarex.ps.R
-import com.velrinex.backend.api.net.MathUtils
 import com.selvarex.ps.user.UserViewModel
 import com.selvarex.ps.widget.NormalAppBar
 
@@ -49,16 +48,16 @@ import com.selvarex.ps.widget.NormalAppBar
 fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPrivacy: (type: Int) -> Unit) {
     val context = LocalContext.current
 
-    var mobile by remember {
+    val mobile = remember {
         mutableStateOf("")
     }
-    var checkMobile by remember {
+    val checkMobile = remember {
         mutableStateOf("")
     }
-    var password by remember {
+    val password = remember {
         mutableStateOf("")
     }
-    var checkPassword by remember {
+    val checkPassword = remember {
         mutableStateOf("")
     }
 
@@ -138,26 +137,22 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp),
-                value = mobile,
-                onValueChange = {
-                    mobile = it
-                },
+                value = mobile.value,
+                onValueChange = MobileChanged(mobile),
                 icon = Icons.Filled.Phone,
                 label = "手机号",
                 keyboardType = KeyboardType.Phone
             )
 
-            // This second phone field is only a confirmation copy, passed to the view model beside
-            // the first.
+            // This second phone field is only a confirmation copy, which RegisterClick checks
+            // against the first.
             UserTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp)
                     .padding(top = 16.dp),
-                value = checkMobile,
-                onValueChange = {
-                    checkMobile = it
-                },
+                value = checkMobile.value,
+                onValueChange = CheckMobileChanged(checkMobile),
                 icon = Icons.Filled.Phone,
                 label = "确认手机号",
                 keyboardType = KeyboardType.Phone
@@ -170,10 +165,8 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp)
                     .padding(top = 16.dp),
-                value = password,
-                onValueChange = {
-                    password = it
-                },
+                value = password.value,
+                onValueChange = PasswordChanged(password),
                 icon = Icons.Filled.Lock,
                 label = "密码",
                 keyboardType = KeyboardType.Text,
@@ -185,10 +178,8 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp)
                     .padding(top = 16.dp),
-                value = checkPassword,
-                onValueChange = {
-                    checkPassword = it
-                },
+                value = checkPassword.value,
+                onValueChange = CheckPasswordChanged(checkPassword),
                 icon = Icons.Filled.Lock,
                 label = "确认密码",
                 keyboardType = KeyboardType.Text,
@@ -196,8 +187,7 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
             )
         }
 
-        // The screen does no checking of its own. It passes the raw field text to the view model on
-        // every click.
+        // RegisterClick checks both confirmations, then the agreement, before registering.
         Button(
             modifier = Modifier
                 .fillMaxWidth()
@@ -207,9 +197,7 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
                 },
             shape = RoundedCornerShape(16.dp),
             contentPadding = PaddingValues(vertical = 16.dp),
-            onClick = {
-                viewModel.register(mobile, password, MathUtils.getBlueId(context))
-            }
+            onClick = RegisterClick(context, checked, viewModel, mobile, checkMobile, password, checkPassword)
         ) {
             Text(text = "注册")
         }

@@ -34,4 +34,8 @@ object RequestClient {
 
     @JvmStatic
     fun getApiInstance(): Api = api
+
+    // The same Api, read as a property (RegisterObserver)
+    @get:JvmName("apiInstance")
+    val apiInstance: Api get() = api
 }
