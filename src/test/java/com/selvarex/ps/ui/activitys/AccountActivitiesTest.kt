@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** Log in, register with the sent code, reset a forgotten password: through their activities. */
 @RunWith(AndroidJUnit4::class)
@@ -29,6 +30,14 @@ class AccountActivitiesTest {
         assertEquals(PHONE, rest.tokens[pref("apptoken")])
         assertEquals(DEVICE, pref("uuid"))
         assertEquals(false, pref("pay_status"))
+    }
+
+    /** Login's register button opens the register screen through its shared element. */
+    @Test
+    fun loginOpensRegister() {
+        val login = launch(LoginActivity::class.java)
+        login.click(R.id.registerClick)
+        assertEquals(RegisterActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 
     @Test

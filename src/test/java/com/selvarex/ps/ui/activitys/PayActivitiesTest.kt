@@ -1,6 +1,9 @@
 package com.selvarex.ps.ui.activitys
 
 import android.content.DialogInterface
+import android.graphics.Rect
+import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -49,9 +52,18 @@ class PayActivitiesTest {
         assertFalse(pay.isFinishing)
     }
 
+    /** Whole inside the window: the layout keeps the goods, the channels and 立即支付 on screen. */
+    private fun PayActivity.onScreen(id: Int) {
+        val view = findViewById<View>(id)
+        val seen = Rect()
+        assertTrue(view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
+    }
+
     @Test
     fun alipayOrderHandedToAlipay() {
         val pay = payPage()
+        listOf(R.id.order1Layout, R.id.order3Layout, R.id.zfbClick, R.id.wxClick, R.id.toPayClick).forEach { pay.onScreen(it) }
+        assertTrue(pay.findViewById<CheckBox>(R.id.zfbCheck).isChecked)
         pay.click(R.id.order3Layout)
         pay.click(R.id.toPayClick)
         waitFor("paid order made") { rest.calls.contains("POST /api/v1/pay") }
