@@ -160,6 +160,32 @@ class FragmentScreensTest {
         }
     }
 
+    /** A finger's tap at a point of the screen, through the window manager's touchable windows. */
+    private fun tap(x: Float, y: Float) {
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun afterAPickTheHubsToolsShowSeveralInARowAndTakeATouch() {
+        TestMediaStore.photo(context, "touch", Color.GREEN)
+        main { activity ->
+            activity.nav().navigate(R.id.action_global_pickerFragment)
+            idle()
+            activity.clickItem(R.id.recycler_view, 0)
+            assertEquals(R.id.editFragment, activity.nav().currentDestination!!.id)
+            // The fourth tool (调节) lies on screen, and a touch on it opens its editor.
+            val tile = activity.view<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(3)!!.itemView
+            val at = IntArray(2).also { tile.getLocationOnScreen(it) }
+            assertTrue(at[0] + tile.width <= activity.window.decorView.width)
+            tap(at[0] + tile.width / 2f, at[1] + tile.height / 2f)
+            assertEquals(R.id.adjustFragment, activity.nav().currentDestination!!.id)
+        }
+    }
+
     @Test
     fun editHubUndoesAndRedoesEditorResultsAndSavesToThePreview() {
         val first = TestMediaStore.photo(context, "first", Color.GREEN)
