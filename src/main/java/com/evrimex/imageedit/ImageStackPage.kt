@@ -260,7 +260,7 @@ private fun StackPickButton(modifier: Modifier, uri: Uri?, onClick: () -> Unit) 
         // Content is keyed on the uri, so replacing the sticker animates between images. A null
         // uri passes a null model to AsyncImage.
         AnimatedContent(targetState = uri, label = "Sticker Picked") {
-            AsyncImage(model = it, contentDescription = "Image")
+            AsyncImage(model = it, contentDescription = "Image", modifier = Modifier.size(24.dp))
         }
         // The label switches depending on whether a stack uri is already set.
         Text(

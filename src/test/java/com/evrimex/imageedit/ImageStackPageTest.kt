@@ -3,6 +3,9 @@ package com.evrimex.imageedit
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -46,5 +49,18 @@ class ImageStackPageTest {
         assertEquals(Color.GREEN, saved.getPixel(110, 20))
         assertEquals(Color.RED, saved.getPixel(50, 100))
         assertEquals(Color.BLUE, saved.getPixel(350, 100))
+    }
+
+    @Test
+    fun beforeAnOverlayIsPickedTheControlsShowAndDownloadSaysThereIsNothingToSave() {
+        TestMediaProvider.install()
+        val base = testPhoto(context, 400, 300)
+        rule.setContent { ImageStackPage(modifier = Modifier.fillMaxSize(), imageUri = base, navigateUp = {}) }
+        rule.onNodeWithContentDescription("Back").assertIsDisplayed()
+        rule.onNodeWithText("透明").assertIsDisplayed()
+        rule.onNodeWithText("照片贴图").assertIsDisplayed()
+        rule.onNodeWithContentDescription("Download").assertIsDisplayed().performClick()
+        rule.awaitText("文件未改变无需保存...")
+        assertEquals(0, TestMediaProvider.saved(context).size)
     }
 }
