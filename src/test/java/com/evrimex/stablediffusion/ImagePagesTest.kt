@@ -57,22 +57,24 @@ class ImagePagesTest {
 
     @Test
     fun eraserFillsThePaintedStrokeAndUndoBringsTheSpotBack() {
-        val photo = ai.photo(200, 150) {
-            it.drawColor(Color.WHITE)
-            it.drawCircle(100f, 75f, 8f, Paint().apply { color = Color.BLACK })
+        // A red square on a clear ground, which the page shows white.
+        val photo = ai.photo(400, 300) {
+            it.drawRect(150f, 100f, 250f, 200f, Paint().apply { color = Color.RED })
         }
         compose.setContent { LamaCleanerPage(photo) {} }
         ai.awaitService()
         ai.awaitPhoto()
         compose.onNodeWithContentDescription("Image").performTouchInput {
-            down(center)
-            moveBy(androidx.compose.ui.geometry.Offset(6f, 0f))
-            up()
+            for (y in listOf(0.4f, 0.5f, 0.6f)) {
+                down(percentOffset(0.35f, y))
+                moveTo(percentOffset(0.65f, y))
+                up()
+            }
         }
         compose.onNodeWithText("Clean").performClick()
         val cleaned = ai.save(hasContentDescription("Download"))
-        val middle = cleaned.getPixel(cleaned.width / 2, cleaned.height / 2)
-        assertTrue("spot erased: ${Integer.toHexString(middle)}", Color.red(middle) > 200)
+        for (p in listOf(cleaned.getPixel(cleaned.width / 2, cleaned.height / 2), cleaned.getPixel(2, 2)))
+            assertTrue("the ground, as shown: ${Integer.toHexString(p)}", Color.alpha(p) < 60 || Color.red(p) > 200 && Color.green(p) > 200)
 
         compose.onNodeWithText("OK").performClick()
         compose.onNodeWithContentDescription("Undo").performClick()
@@ -80,7 +82,8 @@ class ImagePagesTest {
         ai.awaitPhoto()
         val undone = ai.save(hasContentDescription("Download"))
         assertEquals(200, undone.width)
-        assertTrue(Color.red(undone.getPixel(100, 75)) < 60)
+        val square = undone.getPixel(undone.width / 2, undone.height / 2)
+        assertTrue(Integer.toHexString(square), Color.red(square) > 200 && Color.green(square) < 60)
     }
 
     @Test

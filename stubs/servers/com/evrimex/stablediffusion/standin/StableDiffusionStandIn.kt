@@ -206,7 +206,7 @@ class StableDiffusionStandIn(val secret: String) : AutoCloseable {
     }
 }
 
-/** The pixels marked in [hole] filled, ring by ring, with the mean of their known 4-neighbours (RGB). */
+/** The pixels marked in [hole] filled, ring by ring, with the mean of their known 4-neighbours (ARGB; a photo without alpha stays RGB). */
 internal fun fillHoles(image: BufferedImage, hole: BooleanArray): BufferedImage {
     val w = image.width
     val h = image.height
@@ -219,14 +219,15 @@ internal fun fillHoles(image: BufferedImage, hole: BooleanArray): BufferedImage 
         if (ring.isEmpty()) break
         ring.map { i ->
             val known = neighbours(i, w, h).filter { !hole[it] }
-            i to (0..2).fold(0) { acc, s -> acc or (known.sumOf { px[it] shr (8 * s) and 0xFF } / known.size shl (8 * s)) }
+            i to (0..3).fold(0) { acc, s -> acc or (known.sumOf { px[it] shr (8 * s) and 0xFF } / known.size shl (8 * s)) }
         }.forEach { (i, p) ->
             px[i] = p
             hole[i] = false
         }
         left -= ring.size
     }
-    return BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).also { out -> out.setRGB(0, 0, w, h, px, 0, w) }
+    val type = if (image.colorModel.hasAlpha()) BufferedImage.TYPE_INT_ARGB else BufferedImage.TYPE_INT_RGB
+    return BufferedImage(w, h, type).also { out -> out.setRGB(0, 0, w, h, px, 0, w) }
 }
 
 private fun neighbours(i: Int, w: Int, h: Int): List<Int> {

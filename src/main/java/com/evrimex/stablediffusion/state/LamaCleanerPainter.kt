@@ -160,9 +160,10 @@ class LamaCleanerPainter(
             }
 
             // The image is scaled to the mask's width and height so both line up pixel for pixel.
+            // PNG keeps a clear ground clear (JPEG would make it black).
             val base64ImageJob = async {
                 image.asAndroidBitmap().run {
-                    Bitmap.createScaledBitmap(this, width, height, true).imageToBase64()
+                    Bitmap.createScaledBitmap(this, width, height, true).imageToBase64(Bitmap.CompressFormat.PNG)
                 }
             }
 
