@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,7 +56,9 @@ import org.robolectric.annotation.GraphicsMode
 class HomeRoutesTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val photo = isPhotoTile and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+    /** A picker or frame-strip cell (no description), or a photo of the home grid (an "Image" in the image role). */
+    private val photo = (isPhotoTile and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)) or
+        (hasClickAction() and hasContentDescription("Image") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))
 
     @Before
     fun setUp() {

@@ -543,18 +543,8 @@ fun HomePhotoLazyHorizontalGrid(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        // aspectRatio(1f) makes each cell square, and Crop fills it without distortion.
-        items(imageList) { image ->
-            AsyncImage(
-                model = image.uri,
-                contentDescription = null,
-                contentScale = ContentScale.Crop,
-                modifier = Modifier
-                    .aspectRatio(1f)
-                    .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToImageFunctions(image.id) },
-            )
-        }
+        // Each cell is a square, rounded thumbnail on a grey backing (HomePhotoGridItem).
+        items(imageList.size, itemContent = HomePhotoGridItem(imageList, navigateToImageFunctions))
     }
 }
 
