@@ -2,10 +2,6 @@ package com.selvarex.ps.user
 
 import android.util.Log
 
-import androidx.datastore.preferences.core.edit
-
-import com.evrimex.datastore.PreferencesKeys
-import com.evrimex.datastore.dataStore
 import com.velrinex.backend.api.net.ObserverResult
 import com.selvarex.ps.tools.net.BaseBean
 
@@ -23,12 +19,7 @@ class DeleteAccountCallback(private val viewModel: UserViewModel) : ObserverResu
         if (result.code == 1) {
             // onResult is not suspending, so the edit runs in a new IO scope; the log below can
             // print before the token is removed.
-            CoroutineScope(Dispatchers.IO).launch {
-                viewModel.application.dataStore.edit {
-                    it.remove(PreferencesKeys.TOKEN)
-                }
-                viewModel.deleteAccountState.emit(true)
-            }
+            CoroutineScope(Dispatchers.IO).launch { DeleteAccountTask(viewModel).run() }
             Log.e("response:", "response=====注销完成")
         } else {
             Log.e("response:", "response=====注销失败")
@@ -40,11 +31,6 @@ class DeleteAccountCallback(private val viewModel: UserViewModel) : ObserverResu
      * logged out either way.
      */
     override fun onError(e: Throwable) {
-        CoroutineScope(Dispatchers.IO).launch {
-            viewModel.application.dataStore.edit {
-                it.remove(PreferencesKeys.TOKEN)
-            }
-            viewModel.deleteAccountState.emit(true)
-        }
+        CoroutineScope(Dispatchers.IO).launch { DeleteAccountTask(viewModel).run() }
     }
 }
