@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import com.base.lib_base.LibBaseActivity
 import com.gyf.immersionbar.ImmersionBar
+import com.selvarex.ps.R
 import com.selvarex.ps.databinding.ActPayProtocolLayoutBinding
 import com.selvarex.ps.tools.ActivityManager
 
@@ -30,6 +32,9 @@ class PayProtocolActivity : LibBaseActivity() {
         ActivityManager.addActivity(this)
         ImmersionBar.with(this).init()
         setStatusBar()
+        // The agreement names the app and the company by tokens, put in as the Compose page does.
+        findViewById<TextView>(R.id.vipText).text = getString(R.string.vip_text)
+            .replace("app_name", getString(R.string.app_name)).replace("company_name", getString(R.string.company_name))
         initClick()
     }
 

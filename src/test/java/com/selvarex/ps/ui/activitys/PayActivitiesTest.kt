@@ -89,6 +89,8 @@ class PayActivitiesTest {
         val next = shadowOf(pay).nextStartedActivity
         assertEquals(PayProtocolActivity::class.java.name, next.component!!.className)
         val protocol = launch(PayProtocolActivity::class.java)
+        val text = protocol.findViewById<TextView>(R.id.vipText).text
+        assertTrue(text.startsWith("PS 会员服务协议") && text.contains("联系 ${app.getString(R.string.company_name)} 客服"))
         protocol.click(R.id.backClick)
         assertTrue(protocol.isFinishing)
     }
