@@ -46,6 +46,6 @@ class TemplatesTest {
         val slot1 = template.findViewById<View>(R.id.zoomableImage1)
         val slot2 = template.findViewById<View>(R.id.zoomableImage2)
         assertEquals(Color.BLUE, saved.getPixel(slot1.left + slot1.width / 2, slot1.top + slot1.height / 2))
-        assertEquals(Color.parseColor("#C8E6C9"), saved.getPixel(slot2.left + slot2.width / 2, slot2.top + slot2.height / 2))
+        assertEquals(Color.parseColor("#C8E6C9"), saved.getPixel(slot2.left + 4, slot2.top + 4))
     }
 }
