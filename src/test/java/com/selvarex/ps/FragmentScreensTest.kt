@@ -120,8 +120,10 @@ class FragmentScreensTest {
         TestMediaStore.photo(context, "a", Color.RED)
         TestMediaStore.photo(context, "b", Color.BLUE)
         main { activity ->
-            activity.findViewById<View>(R.id.feature_edit)!!.performClick()
-            idle()
+            // A finger on 编辑, which lies over the bottom bar.
+            val edit = activity.findViewById<View>(R.id.feature_edit)!!
+            val at = IntArray(2).also { edit.getLocationOnScreen(it) }
+            tap(at[0] + edit.width / 2f, at[1] + edit.height / 2f)
             assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
             idle()
             assertEquals(2, activity.view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)

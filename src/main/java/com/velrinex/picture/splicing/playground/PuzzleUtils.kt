@@ -18,7 +18,7 @@ object PuzzleUtils {
     }
 
     fun getAllPuzzleLayouts(): List<PuzzleLayout> =
-        (1..MAX_COUNT).flatMap { slant(it) + straight(it) }
+        (2..MAX_COUNT).flatMap { slant(it) + straight(it) }
 
     /** The theme of [layout] within [all] (its index among the earlier ones of its kind and count). */
     fun themeOf(all: List<PuzzleLayout>, position: Int): Int {

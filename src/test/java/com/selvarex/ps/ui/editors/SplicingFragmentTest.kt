@@ -37,8 +37,8 @@ class SplicingFragmentTest {
         TestMediaStore.photo(context, "left", Color.RED)
         TestMediaStore.photo(context, "right", Color.BLUE)
         EditorHost.open(R.id.splicingLayoutFragment, Bundle()) { activity ->
-            // Position 2: two pictures side by side (straight, theme 0).
-            activity.clickItem(R.id.layout_recycler, 2)
+            // Position 1: two pictures side by side (straight, theme 0).
+            activity.clickItem(R.id.layout_recycler, 1)
             assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
             assertEquals(2, activity.nav().currentBackStackEntry!!.arguments!!.getInt("pickCount"))
             activity.clickItem(R.id.recycler_view, 0)
@@ -62,11 +62,15 @@ class SplicingFragmentTest {
         }
     }
 
-    /** Every count from 1 to 9 has a layout of that many areas; each listed layout's theme finds it again. */
+    /**
+     * Every count from 1 to 9 has a layout of that many areas; the list offers none for one picture
+     * (the picker takes a count of 1 as a single pick, for the edit hub); each listed layout's theme finds it again.
+     */
     @Test
     fun layoutsByCountAndTheirThemes() {
         for (count in 1..9) assertEquals(count, PuzzleUtils.getPuzzleLayout(1, count, 0).areaCount)
         val all = PuzzleUtils.getAllPuzzleLayouts()
+        assertTrue(all.all { it.areaCount > 1 })
         all.forEachIndexed { position, layout ->
             val type = if (layout is SlantPuzzleLayout) 0 else 1
             val again = PuzzleUtils.getPuzzleLayout(type, layout.areaCount, PuzzleUtils.themeOf(all, position))
