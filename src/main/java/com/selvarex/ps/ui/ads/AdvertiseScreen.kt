@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
+import com.selvarex.ps.theme.DarkTheme
 import com.selvarex.ps.ui.ads.navigation.AdvertiseNavigation
 import com.selvarex.ps.ui.dialog.PolicyDialog
 
@@ -43,7 +44,7 @@ fun AdvertiseRoute(
             )
         }
         // The dialog is emitted after the spinner or ad view, so it draws over them.
-        if (openScreenAdsState.openPolicyDialog) {
+        if (openScreenAdsState.openPolicyDialog) DarkTheme {
             PolicyDialog(
                 navigateToPrivacy,
                 openScreenAdsState::agreePolicy,

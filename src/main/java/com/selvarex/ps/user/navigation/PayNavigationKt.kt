@@ -4,6 +4,7 @@ package com.selvarex.ps.user.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.selvarex.ps.theme.DarkTheme
 import com.selvarex.ps.user.BackendViewModel
 import com.selvarex.ps.user.ui.PayRoute
 import org.koin.androidx.compose.koinViewModel
@@ -16,10 +17,10 @@ fun NavGraphBuilder.payGraph(
         // Scoped to the pay back-stack entry, so a fresh BackendViewModel is created whenever this
         // screen is newly pushed.
         val backendViewModel = koinViewModel<BackendViewModel>()
-        PayRoute(
+        DarkTheme { PayRoute(
             model = backendViewModel,
             navigateUp = navigateUp,
             navigateToPrivacy = navigateToPrivacy,
-        )
+        ) }
     }
 }
