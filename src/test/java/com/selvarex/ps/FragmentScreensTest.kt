@@ -29,6 +29,7 @@ import com.selvarex.ps.ui.edit.Action
 import com.selvarex.ps.ui.edit.EditFragment
 import com.selvarex.ps.ui.edit.FeaturesType
 import com.selvarex.ps.util.FREE_TIMES_KEY
+import com.selvarex.ps.ui.activitys.tap
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -121,9 +122,8 @@ class FragmentScreensTest {
         TestMediaStore.photo(context, "b", Color.BLUE)
         main { activity ->
             // A finger on 编辑, which lies over the bottom bar.
-            val edit = activity.findViewById<View>(R.id.feature_edit)!!
-            val at = IntArray(2).also { edit.getLocationOnScreen(it) }
-            tap(at[0] + edit.width / 2f, at[1] + edit.height / 2f)
+            activity.findViewById<View>(R.id.feature_edit)!!.tap()
+            idle()
             assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
             idle()
             assertEquals(2, activity.view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
@@ -162,15 +162,6 @@ class FragmentScreensTest {
         }
     }
 
-    /** A finger's tap at a point of the screen, through the window manager's touchable windows. */
-    private fun tap(x: Float, y: Float) {
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
-        }
-        idle()
-    }
-
     @Test
     fun afterAPickTheHubsToolsShowSeveralInARowAndTakeATouch() {
         TestMediaStore.photo(context, "touch", Color.GREEN)
@@ -183,7 +174,8 @@ class FragmentScreensTest {
             val tile = activity.view<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(3)!!.itemView
             val at = IntArray(2).also { tile.getLocationOnScreen(it) }
             assertTrue(at[0] + tile.width <= activity.window.decorView.width)
-            tap(at[0] + tile.width / 2f, at[1] + tile.height / 2f)
+            tile.tap()
+            idle()
             assertEquals(R.id.adjustFragment, activity.nav().currentDestination!!.id)
         }
     }

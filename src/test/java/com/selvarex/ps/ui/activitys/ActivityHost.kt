@@ -3,7 +3,9 @@ package com.selvarex.ps.ui.activitys
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowUiAutomation
 
 const val PHONE = "13800000001"
 const val DEVICE = "a1b2c3d4e5f60718"
@@ -60,5 +63,15 @@ fun waitFor(what: String, condition: () -> Boolean) {
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+/** A finger's tap at the view's centre on screen, through the window manager's touchable windows. */
+fun View.tap() {
+    val at = IntArray(2).also { getLocationOnScreen(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(time, time, action, at[0] + width / 2f, at[1] + height / 2f, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()

@@ -53,13 +53,7 @@ class FramesTest {
     @Test
     fun backTappedOnScreenClosesTheFrameList() {
         val more = launch(FrameMoreActivity::class.java)
-        val back = more.findViewById<android.view.View>(R.id.backClick)
-        val at = IntArray(2).also { back.getLocationOnScreen(it) }
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            org.robolectric.shadows.ShadowUiAutomation.injectInputEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + back.width / 2f, at[1] + back.height / 2f, 0))
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        more.findViewById<android.view.View>(R.id.backClick).tap()
         assertTrue(more.isFinishing)
     }
 }
