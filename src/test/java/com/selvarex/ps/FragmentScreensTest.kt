@@ -118,15 +118,18 @@ class FragmentScreensTest {
 
     @Test
     fun editButtonAsksForStorageAndOpensThePickerWithThePhotos() {
-        TestMediaStore.photo(context, "a", Color.RED)
-        TestMediaStore.photo(context, "b", Color.BLUE)
+        for ((name, color) in listOf("a" to Color.RED, "b" to Color.BLUE, "c" to Color.GREEN, "d" to Color.YELLOW)) TestMediaStore.photo(context, name, color)
         main { activity ->
             // A finger on 编辑, which lies over the bottom bar.
             activity.findViewById<View>(R.id.feature_edit)!!.tap()
             idle()
             assertEquals(R.id.pickerFragment, activity.nav().currentDestination!!.id)
             idle()
-            assertEquals(2, activity.view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+            val photos = activity.view<RecyclerView>(R.id.recycler_view)
+            assertEquals(4, photos.adapter!!.itemCount)
+            // Rows of three as high as their photos: the second row shows under the first.
+            val secondRow = photos.findViewHolderForAdapterPosition(3)?.itemView
+            assertTrue(secondRow != null && secondRow.bottom <= photos.height)
         }
     }
 
@@ -145,7 +148,11 @@ class FragmentScreensTest {
             idle()
             activity.click(R.id.feature_privacy)
             assertEquals(R.id.privacyFragment, activity.nav().currentDestination!!.id)
-            assertTrue(activity.view<TextView>(R.id.message_text_view).text.startsWith("PS 隐私政策"))
+            val text = activity.view<TextView>(R.id.message_text_view)
+            assertTrue(text.text.startsWith("PS 隐私政策") && !text.text.contains(Regex("app_name|company")))
+            // The toolbar (back, title) on top, the text under it.
+            val toolbar = activity.view<View>(R.id.toolbar)
+            assertTrue(IntArray(2).also { toolbar.getLocationOnScreen(it) }[1] + toolbar.height <= IntArray(2).also { text.getLocationOnScreen(it) }[1])
         }
     }
 
@@ -272,6 +279,7 @@ class FragmentScreensTest {
             idle()
             assertEquals(R.id.privacyFragment, activity.nav().currentDestination!!.id)
             assertEquals(1, activity.nav().currentBackStackEntry!!.arguments!!.getInt("action"))
+            assertFalse(activity.view<TextView>(R.id.message_text_view).text.contains(Regex("app_name|company")))
             assertFalse(Quick.decode(PolicyDialog.POLICY_FLAG, false))
         }
         main(agreed = false) { activity ->

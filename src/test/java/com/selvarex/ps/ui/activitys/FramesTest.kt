@@ -37,6 +37,9 @@ class FramesTest {
         waitFor("model page opened") { org.robolectric.Shadows.shadowOf(more).peekNextStartedActivity() != null }
         val model = next(more, ModelActivity::class.java)
         waitFor("laid out") { model.findViewById<android.view.View>(R.id.picTrueLayout).width > 0 }
+        // The frame strip shows several frames side by side.
+        val strip = model.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(strip.childCount >= 3 && strip.getChildAt(2).right <= strip.width)
         model.click(R.id.saveClick)
         waitFor("saved") { model.saveDialog!!.isShowing }
         val saved = File(model.savePath!!)
@@ -47,6 +50,9 @@ class FramesTest {
         val border = bitmap.getPixel(1, bitmap.height / 2)
         assertNotEquals(Color.GREEN, border)
         assertEquals(255, Color.alpha(border))
+        // 关闭 on the sheet, tapped through the window, closes it.
+        model.saveDialog!!.findViewById<android.view.View>(R.id.closeClick).tap()
+        assertTrue(!model.saveDialog!!.isShowing)
     }
 
     /** The frame list's back, tapped through the window as a finger does (the tabs once lay over it), closes the list. */
