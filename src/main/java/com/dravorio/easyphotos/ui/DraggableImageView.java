@@ -224,7 +224,7 @@ public class DraggableImageView extends AppCompatImageView {
      */
     private void updateCropRect() {
         // This uses the current view size. Before layout both are 0, so the rect stays empty until
-        // the next drag or setCropRange. setDragDirection does not call this, so the rect keeps
+        // the view is sized, or the next drag or setCropRange. setDragDirection does not call this, so the rect keeps
         // its old axis until then.
         int width = getWidth();
         int height = getHeight();
@@ -250,6 +250,12 @@ public class DraggableImageView extends AppCompatImageView {
         if (cropChangeListener != null) {
             cropChangeListener.onCropChanged(cropStart, cropEnd);
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateCropRect();
     }
 
     @Override
