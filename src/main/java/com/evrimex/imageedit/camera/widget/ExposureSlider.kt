@@ -98,8 +98,8 @@ fun CameraSliderImpl(
         fun scaleToOffset(userValue: Float) =
             scale(valueRange.start, valueRange.endInclusive, userValue, 0f, sliderLength)
 
-        // Remembered without keys, so this is set once from the first value. Later changes to
-        // value move the thumb but not this offset, and drags continue from it.
+        // Remembered without keys, so this is set once from the first value. Each drag start
+        // resets it from the current value, and the drag continues from there.
         val virtualOffset = remember {
             val offset = scaleToOffset(value)
             return@remember mutableStateOf(offset)
@@ -129,7 +129,11 @@ fun CameraSliderImpl(
             modifier = Modifier
                 .widthIn(min = 48.dp)
                 .height(200.dp)
-                .draggable(state = draggableState, orientation = Orientation.Vertical),
+                .draggable(
+                    state = draggableState,
+                    orientation = Orientation.Vertical,
+                    onDragStarted = { virtualOffset.value = scaleToOffset(value) }
+                ),
             contentAlignment = Alignment.TopStart
         ) {
             //竖直曝光指示器
