@@ -35,6 +35,7 @@ fun FocusBox(modifier: Modifier, cameraActing: CameraActing) {
         mutableStateOf(Offset.Zero)
     }
     var focusing by remember { mutableStateOf(false) }
+    var focusCalls by remember { mutableStateOf(0) }
     val scale = 64.dp
     // The frame appears at full size and shrinks towards 0.8 while focusing is true.
     val focusScale by animateFloatAsState(targetValue = if (focusing) 0.8f else 1f, label = "focusScale")
@@ -57,9 +58,11 @@ fun FocusBox(modifier: Modifier, cameraActing: CameraActing) {
                             // focusing stays true for as long as the suspending focus call runs.
                             // The frame is drawn only during that time.
                             coroutineScope.launch {
+                                focusCalls++
                                 focusing = true
                                 cameraActing.focus(offset)
-                                focusing = false
+                                focusCalls--
+                                focusing = focusCalls > 0
                             }
                         }
                     }
