@@ -223,7 +223,7 @@ fun TopControlButton(
     IconButton(onClick = onClick) {
         Icon(
             imageVector = imageVector,
-            contentDescription = "timer",
+            contentDescription = imageVector.name.substringAfterLast('.'),
             tint = Color.White
         )
     }
