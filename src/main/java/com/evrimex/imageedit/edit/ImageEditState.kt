@@ -287,8 +287,10 @@ class ImageEditState(
     /**
      * Both models are loaded on first access, not at construction.
      */
-    override val stylePredict: PredictFloat16 by lazy { PredictFloat16.newInstance(context) }
-    override val styleTransfer: TransferFloat16 by lazy { TransferFloat16.newInstance(context) }
+    private val stylePredictLazy = lazy { PredictFloat16.newInstance(context) }
+    private val styleTransferLazy = lazy { TransferFloat16.newInstance(context) }
+    override val stylePredict: PredictFloat16 by stylePredictLazy
+    override val styleTransfer: TransferFloat16 by styleTransferLazy
     /**
      * toMutableList copies styleList, so changes here leave styleList itself untouched.
      */
@@ -332,7 +334,8 @@ class ImageEditState(
 
     //Beauty
     override var beautyBitmap: Bitmap by mutableStateOf(defBitmap)
-    override val beautyFaceDetector: FaceDetector by lazy { FaceDetection.getClient(getBeautyOptions()) }
+    private val beautyFaceDetectorLazy = lazy { FaceDetection.getClient(getBeautyOptions()) }
+    override val beautyFaceDetector: FaceDetector by beautyFaceDetectorLazy
     override var beautyNoFace: Boolean by mutableStateOf(false)
     /**
      * A plain ArrayList, so adding faces does not trigger recomposition.
@@ -477,6 +480,15 @@ class ImageEditState(
         }
     }
 
+    /**
+     * Close the models and the face detector that have been created
+     */
+    private fun releaseModels() {
+        if (stylePredictLazy.isInitialized()) stylePredict.close()
+        if (styleTransferLazy.isInitialized()) styleTransfer.close()
+        if (beautyFaceDetectorLazy.isInitialized()) beautyFaceDetector.close()
+    }
+
     override fun onRemembered() {
         // The image is decoded once this state enters composition.
         decodeImage(imageUri)
@@ -494,6 +506,7 @@ class ImageEditState(
                 rememberScope?.cancel()
                 rememberScope = null
             }
+        releaseModels()
     }
 
     override fun onForgotten() {
@@ -508,5 +521,6 @@ class ImageEditState(
                 rememberScope?.cancel()
                 rememberScope = null
             }
+        releaseModels()
     }
 }
