@@ -71,6 +71,7 @@ interface ImageEditBasicScope {
             BitmapFactory.decodeStream(
                 inputStream, null, options
             )
+            inputStream.close()
             // Downsample wide images to roughly 1080px width
             options.inSampleSize = if (options.outWidth > 2160) {
                 (options.outWidth / 1080f).toInt()
@@ -95,6 +96,7 @@ interface ImageEditBasicScope {
             var bitmap = BitmapFactory.decodeStream(
                 inputStream, null, options
             )
+            inputStream.close()
             bitmap ?: run {
                 processing = false
                 return@launch
@@ -102,7 +104,7 @@ interface ImageEditBasicScope {
             // A third stream is opened for EXIF because both earlier ones were consumed. An
             // unreadable stream gives 0, so no rotation.
             val angle =
-                context.contentResolver.tryOpenInputStream(uri)?.let {
+                context.contentResolver.tryOpenInputStream(uri)?.use {
                     ExifInterface(it).rotationDegrees
                 } ?: 0
             if (angle != 0) {
@@ -187,7 +189,7 @@ interface ImageEditBasicScope {
         }
         val png = context.createPNG()
         // PNG is lossless, so the quality argument has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 0, png.outputStream())
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 0, it) }
         imageCacheList += png.absolutePath
         // For example, 5 entries at position 2: indices 4 and 3 are deleted, the new file is
         // appended, leaving 4 entries at position 3.
@@ -199,7 +201,7 @@ interface ImageEditBasicScope {
             processing = true
             // Reloads the cache entry at the current position. It must be a decodable file, or the
             // following `!!` throws.
-            val bitmap = BitmapFactory.decodeStream(FileInputStream(File(imageCacheList[imageCachePosition])))
+            val bitmap = FileInputStream(File(imageCacheList[imageCachePosition])).use { BitmapFactory.decodeStream(it) }
             currentBitmap = bitmap
             updateFilterPreview(bitmap!!)
             processing = false
