@@ -128,8 +128,8 @@ private fun ManualBrushImage(modifier: Modifier = Modifier, scope: SegmenterStat
             .alpha(0.99f)
             .pointerInteropFilter { event ->
                 if (!scope.segmenterOpenManual) return@pointerInteropFilter false
-                // Only down, move and up are consumed, and only in manual mode. Any other action
-                // returns false and leaves the stroke unfinished.
+                // Only down, move, up and cancel are consumed, and only in manual mode. Up and
+                // cancel both end the stroke. Any other action returns false.
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         scope.segmenterDrawStart(event.x, event.y)
@@ -139,7 +139,7 @@ private fun ManualBrushImage(modifier: Modifier = Modifier, scope: SegmenterStat
                         scope.segmenterDrawMove(event.x, event.y)
                     }
 
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         scope.segmenterDrawEnd()
                     }
 
