@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.scale
 import com.evrimex.imageedit.frame.entity.obtainAllFrames
 import com.evrimex.imageedit.tools.saveImageBitmap
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ private val logger = ConcentrateLogger.logger { }
 fun Context.assetToImageBitmap(
     assetPath: String,
 ): ImageBitmap {
-    val bm = BitmapFactory.decodeStream(assets.open(assetPath))
+    val bm = assets.open(assetPath).use { BitmapFactory.decodeStream(it) }
     return bm.asImageBitmap()
 }
 
@@ -115,7 +116,8 @@ class ImageFrameState(
         boxHeight: Float,
     ) {
         processing = true
-        withContext(Dispatchers.IO + errorHandler) {
+        try {
+            withContext(Dispatchers.IO + errorHandler) {
             val frame = obtainAllFrames(context).firstOrNull { it.id == frameId } ?: return@withContext
             frameImageBitmap = context.assetToImageBitmap(frame.imagePath)
             frameBoxRect = Rect(
@@ -140,13 +142,20 @@ class ImageFrameState(
                 .let(imageFrameBoxValueList::addAll)
 
             processing = false
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            logger.info { e.stackTraceToString() }
+        } finally {
+            processing = false
         }
     }
 
 
     suspend fun insertImage(uri: Uri) {
         processing = true
-        withContext(Dispatchers.IO + errorHandler) {
+        try {
+            withContext(Dispatchers.IO + errorHandler) {
             val image = context.uriToImageBitmap(uri)
             // If no box exists at currentIndex, the image is dropped.
             val currentBox = imageFrameBoxValueList.getOrNull(currentIndex)
@@ -170,6 +179,12 @@ class ImageFrameState(
                 currentIndex += 1
             }
 
+            processing = false
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            logger.info { e.stackTraceToString() }
+        } finally {
             processing = false
         }
     }
