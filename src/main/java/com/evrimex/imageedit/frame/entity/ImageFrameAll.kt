@@ -20,5 +20,5 @@ data class ImageFrameAll(
  */
 fun obtainAllFrames(context: Context): List<ImageFrameValue> {
     val stream = context.assets.open("frames/local_frame.json")
-    return Json.decodeFromStream<ImageFrameAll>(stream).results
+    return stream.use { Json.decodeFromStream<ImageFrameAll>(it).results }
 }
