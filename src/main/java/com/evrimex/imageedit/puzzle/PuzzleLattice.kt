@@ -81,8 +81,8 @@ fun PuzzleLattice(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        // The list needs at least three URIs, because first() and [2] throw on shorter lists. The
-        // entry at index 1 is not used here.
+        // The list needs at least two URIs, because first() and [1] throw on shorter lists.
+        // Entries after index 1 are not used here.
         PuzzleImageBox(
             imageUriList.first(),
             Modifier
@@ -104,7 +104,7 @@ fun PuzzleLattice(
         )
 
         PuzzleImageBox(
-            imageUriList[2],
+            imageUriList[1],
             Modifier
                 .width(with(density) { lastImageWidth.toDp() })
                 .fillMaxHeight()
