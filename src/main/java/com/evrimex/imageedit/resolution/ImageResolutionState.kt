@@ -80,7 +80,7 @@ class ImageResolutionState(
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
-        BitmapFactory.decodeStream(input, null, options)
+        input.use { BitmapFactory.decodeStream(it, null, options) }
         // If the bounds decode fails, BitmapFactory leaves outWidth and outHeight at -1, and those
         // values become the user size too.
         originWidth = options.outWidth
@@ -143,7 +143,15 @@ class ImageResolutionState(
                 processing = ImageResolutionStatus.Message("图片损坏...")
                 return@launch
             }
-            val bitmap = BitmapFactory.decodeStream(input)!!
+            val bitmap = input.use { BitmapFactory.decodeStream(it) }
+            if (bitmap == null) {
+                processing = ImageResolutionStatus.Message("图片损坏...")
+                return@launch
+            }
+            if (userWidth <= 0 || userHeight <= 0) {
+                processing = ImageResolutionStatus.Message("图片宽度和高度必须大于0")
+                return@launch
+            }
             // Scales to the current userWidth and userHeight.
             val scaledBitmap = Bitmap.createScaledBitmap(bitmap, userWidth, userHeight, true)
             val result = with(context) { saveImageBitmap(scaledBitmap) }
