@@ -47,6 +47,9 @@ class ImageResolutionState(
 
     private var originHeight = 0
 
+    val edited: Boolean
+        get() = userWidth != originWidth || userHeight != originHeight
+
     override fun onAbandoned() {
         rememberScope?.cancel()
         rememberScope = null

@@ -19,7 +19,7 @@ fun rememberImageResolutionState(imageUri: Uri): ImageResolutionState {
             imageUri = imageUri
         )
     }
-    BackHandler(false) {
+    BackHandler(state.edited) {
         state.openBackDialog = true
     }
     return state
