@@ -96,7 +96,7 @@ class ImageStackState(private val context: Context, val imageUri: Uri) : Remembe
                         processing = ImageResolutionStatus.Message("无法打开输入流")
                         return@collectLatest
                     }
-                    BitmapFactory.decodeStream(inputStream, null, opts)
+                    inputStream.use { BitmapFactory.decodeStream(it, null, opts) }
 
                     // Fit scale: the smaller ratio keeps the whole image inside the box. A
                     // 1080x1920 box and a 4000x3000 image give 0.27 against 0.64, so imageSize
@@ -121,7 +121,7 @@ class ImageStackState(private val context: Context, val imageUri: Uri) : Remembe
                     val opts = BitmapFactory.Options()
                     opts.inJustDecodeBounds = true
 
-                    BitmapFactory.decodeStream(ins, null, opts)
+                    ins.use { BitmapFactory.decodeStream(it, null, opts) }
 
                     // 要确保 imageSize 先比例填充并更新
                     val displayScale = (imageSize.width.toFloat() / opts.outWidth)
@@ -163,7 +163,7 @@ class ImageStackState(private val context: Context, val imageUri: Uri) : Remembe
             }
 
             // 底部图片 ImageOpts
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 .copy(Bitmap.Config.ARGB_8888, true)
 
             val mutableBitmap = bitmap.asImageBitmap()
@@ -174,7 +174,7 @@ class ImageStackState(private val context: Context, val imageUri: Uri) : Remembe
                 return@launch
             }
 
-            val stackBitmap = BitmapFactory.decodeStream(bgStream)
+            val stackBitmap = bgStream.use { BitmapFactory.decodeStream(it) }
 
             // 缩放比例
             val scaleX = mutableBitmap.width.toFloat() / imageSize.width
