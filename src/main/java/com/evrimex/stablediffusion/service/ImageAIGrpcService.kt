@@ -14,6 +14,7 @@ import com.evrimex.stablediffusion.proto.singleImageRequest
 import com.evrimex.stablediffusion.proto.textToImageRequest
 import com.evrimex.stablediffusion.proto.textToImageTaskStateRequest
 
+import io.grpc.ManagedChannel
 import io.grpc.ManagedChannelBuilder
 import io.grpc.Status
 import io.grpc.StatusException
@@ -40,7 +41,9 @@ class ImageAIGrpcService(
                 val grpcSecret = it[PreferencesKeys.GRPC_SECRET]
 
                 if (grpcTarget != null && grpcSecret != null) {
+                    val previousChannel = imageAIStub?.channel as? ManagedChannel
                     imageAIStub = createGrpcStub(grpcTarget, grpcSecret)
+                    previousChannel?.shutdown()
                 }
             }
         }
