@@ -43,6 +43,7 @@ abstract class AIPainter(
     private val logger: Logger = ConcentrateLogger.logger { }
 
     private val errorHandler = CoroutineExceptionHandler { _, exception ->
+        process = AIImageProcessStatus.Empty
         logger.error {
             exception.stackTraceToString()
         }
@@ -90,7 +91,7 @@ abstract class AIPainter(
         rememberScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
         process = AIImageProcessStatus.Processing
-        rememberScope!!.launch {
+        rememberScope!!.launch(errorHandler) {
             imageSize = withContext(Dispatchers.IO + errorHandler) {
                 context.getImageSizeFromUri(imageUri).toSize().let {
                     calculateImageSize(it.width, it.height)
