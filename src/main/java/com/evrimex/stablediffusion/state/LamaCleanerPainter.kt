@@ -136,7 +136,7 @@ class LamaCleanerPainter(
             // The first erase stores the untouched image, so index 0 of the cache list always
             // holds the original and undo can return to it.
             if (cleanerIndex == -1) {
-                launch { cacheImage(image) }
+                cacheImage(image)
             }
             val width = drawSize.width.roundToInt()
             val height = drawSize.height.roundToInt()
