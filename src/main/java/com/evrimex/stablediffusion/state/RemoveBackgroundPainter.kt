@@ -36,7 +36,7 @@ class RemoveBackgroundPainter(
             processedCache?.let {
                 val file = withContext(Dispatchers.IO) {
                     BitmapFactory.decodeFile(it)
-                }.asImageBitmap()
+                }?.asImageBitmap() ?: return@let
                 imageBitmap = file
                 processed = true
                 process = AIImageProcessStatus.Success
