@@ -155,6 +155,9 @@ class TextToImageTaskState(
 
                 }
                 else -> {
+                    taskList.getOrNull(index)?.let {
+                        taskList[index] = it.copy(state = TextToImageTaskStatus.Failed)
+                    }
                     updateDBTaskState(taskState.taskId, TextToImageTaskStatus.Failed)
                     process = TextToImageProcessStatus.Error("任务执行失败")
                 }
