@@ -24,9 +24,11 @@ fun Context.cacheAIImage(imageBitmap: ImageBitmap): String {
     if (!file.isFile) {
         file.createNewFile()
     }
-    imageBitmap
-        .asAndroidBitmap()
-        .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+    file.outputStream().use { out ->
+        imageBitmap
+            .asAndroidBitmap()
+            .compress(Bitmap.CompressFormat.PNG, 100, out)
+    }
     return file.absolutePath
 }
 
@@ -61,8 +63,9 @@ fun Context.downloadImage(cacheImage: String): Uri {
 
     pfd?.use {
         val outStream = FileOutputStream(it.fileDescriptor)
-        val inStream = File(cacheImage).inputStream()
-        inStream.copyTo(outStream)
+        File(cacheImage).inputStream().use { inStream ->
+            inStream.copyTo(outStream)
+        }
     }
 
     // Clearing IS_PENDING publishes the image, so it must come after the bytes are written.
