@@ -78,7 +78,7 @@ fun Context.uriToImageBitmap(uri: Uri, targetSize: Size = Size(1080f, 720f)): Bi
         BitmapFactory.decodeStream(inputStream, null, option)
     }
 
-    contentResolver.tryOpenInputStream(uri)?.let { inputStream ->
+    contentResolver.tryOpenInputStream(uri)?.use { inputStream ->
         option.inJustDecodeBounds = false
         // BitmapFactory rounds this down to a power of two, so 3000 against 1080 gives 3 and
         // decodes as 2.
@@ -91,7 +91,7 @@ fun Context.uriToImageBitmap(uri: Uri, targetSize: Size = Size(1080f, 720f)): Bi
 
 @OptIn(ExperimentalEncodingApi::class)
 fun Context.imageUriToBase64(imageUri: Uri): String {
-    contentResolver.tryOpenInputStream(imageUri)?.let {
+    contentResolver.tryOpenInputStream(imageUri)?.use {
         // The whole image is held in memory. A uri that can't be opened yields an empty string.
         return Base64.Default.encode(ByteStreams.toByteArray(it))
     }
