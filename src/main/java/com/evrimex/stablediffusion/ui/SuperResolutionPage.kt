@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.KeyboardReturn
+import androidx.compose.material.icons.filled.Save
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -93,7 +93,7 @@ private fun SuperResolutionContent(modifier: Modifier, uri: Uri) {
             TextButton(onClick = { painter.reset() }, enabled = processed) { Text(text = "重置") }
             IconButton(onClick = { painter.saveImage() }, enabled = processed) {
                 Icon(
-                    imageVector = Icons.AutoMirrored.Default.KeyboardReturn,
+                    imageVector = Icons.Default.Save,
                     contentDescription = "保存"
                 )
             }
