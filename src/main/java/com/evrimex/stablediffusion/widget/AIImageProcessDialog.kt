@@ -36,7 +36,9 @@ fun AIImageProcessDialog(process: AIImageProcessStatus, onDismiss: () -> Unit) {
                 confirmButton = {
                     TextButton(onDismiss) { Text("Ok") }
                 },
-                dismissButton = { Text("Cancel") },
+                dismissButton = {
+                    TextButton(onDismiss) { Text("Cancel") }
+                },
                 text = { Text(process.message) },
                 shape = RoundedCornerShape(12.dp)
             )
