@@ -101,7 +101,7 @@ public class ExposureActivity extends BaseActivity {
                 exposureTv.setText(String.valueOf(p));
                 // Applies a saturation filter. setFilter replaces the current filter, so only the
                 // most recently moved bar's effect is visible.
-                filterImg.setFilter(new GPUImageSaturationFilter(p));
+                filterImg.setFilter(new GPUImageSaturationFilter(1 + p / 10f));
             }
 
             @Override
