@@ -211,6 +211,9 @@ public class FilterActivity extends BaseActivity {
         @Override
         protected Bitmap doInBackground(Integer... params) {
             int type = params[0];
+            if (null == bitmap) {
+                return null;
+            }
             if (null != srcBitmap && !srcBitmap.isRecycled()) {
                 srcBitmap.recycle();
             }
