@@ -51,6 +51,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBaseCreate(Bundle savedInstanceState) {
         ActivityManager.addActivity(this);
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) tabs[i] = restored;
+        }
         homeRb.setChecked(true);
         show(0);
     }
@@ -63,7 +67,7 @@ public class MainActivity extends BaseActivity {
     private void show(int tab) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
-            if (i == tab && !tabs[i].isAdded()) transaction.add(R.id.main_container, tabs[i]);
+            if (i == tab && !tabs[i].isAdded()) transaction.add(R.id.main_container, tabs[i], "tab" + i);
             else if (i == tab) transaction.show(tabs[i]);
             else if (tabs[i].isAdded()) transaction.hide(tabs[i]);
         }
