@@ -47,6 +47,8 @@ public class SplashActivity extends BaseActivity {
             Manifest.permission.ACCESS_FINE_LOCATION,
     };
     private int second = 3;
+    // Set when permissions were denied, so the launch decision can run once they are granted.
+    private PermissionUtils.SimpleCallback mDeniedCallback;
 
     @Override
     public int getLayoutId() {
@@ -132,6 +134,7 @@ public class SplashActivity extends BaseActivity {
                         public void onDenied() {
                             // On denial the user is sent to the app settings page and this screen
                             // stays open.
+                            mDeniedCallback = this;
                             PermissionUtils.openAppSettings();
                             Toast.makeText(mContext, "请允许权限", Toast.LENGTH_SHORT).show();
 
@@ -309,6 +312,16 @@ public class SplashActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mDeniedCallback != null && PermissionUtils.isGranted(mPermission)) {
+            PermissionUtils.SimpleCallback callback = mDeniedCallback;
+            mDeniedCallback = null;
+            callback.onGranted();
+        }
+    }
 
     @Override
     protected void onDestroy() {
