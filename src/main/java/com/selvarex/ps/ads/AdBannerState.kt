@@ -85,6 +85,7 @@ internal class AdBannerState(
                                         logger.error { "banner ad fail: $msg" }
                                     }
                                 })
+                            ads.first().render()
                         } else {
                             logger.error { "banner ads is Null or Empty" }
                         }
