@@ -58,11 +58,19 @@ public class ShareFragment extends BaseFragment {
             protected void bindData(RecyclerViewHolder holder, TopAudioBean bean, int position) {
                 LinearLayout linearLayout = (LinearLayout) holder.findViewById(R.id.ll);
                 // Only the last top item gets a 30-pixel right margin. The new params replace
-                // whatever width and height the item layout declared.
+                // whatever width and height the item layout declared; other items get the
+                // layout's own params back, since holders are recycled.
+                ViewGroup.LayoutParams originalParams = (ViewGroup.LayoutParams) linearLayout.getTag(R.id.ll);
+                if (originalParams == null) {
+                    originalParams = linearLayout.getLayoutParams();
+                    linearLayout.setTag(R.id.ll, originalParams);
+                }
                 if (position == topAudioBeanArrayList.size() - 1) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 30, 0);
                     linearLayout.setLayoutParams(layoutParams);
+                } else if (originalParams != null) {
+                    linearLayout.setLayoutParams(originalParams);
                 }
             }
 
