@@ -79,8 +79,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     private void initView() {
-        // Read once here. Both click handlers add to this copy, not to the value stored later, so
-        // repeated clicks keep writing the same number until initView runs again.
+        // Read here and again on each click, so both click handlers add to the value stored last.
         playNumber = SPUtil.getString(mContext, "play", "play_status");
         topVideoBeanRecyclerAdapter = new RecyclerAdapter<VideoBean>(topVideoBeanArrayList) {
             @Override
@@ -102,6 +101,7 @@ public class VideoFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // A stored count of zero or less is written as "1"; otherwise it is incremented,
                 // e.g. "4" becomes "5". A non-numeric value makes Integer.valueOf throw.
+                playNumber = SPUtil.getString(mContext, "play", "play_status");
                 if (Integer.valueOf(playNumber) <= 0) {
                     SPUtil.save(mContext, "play", "play_status", "1");
                 } else {
@@ -175,6 +175,7 @@ public class VideoFragment extends BaseFragment {
                 // Every list item opens id "269" and passes its list position as a string. The
                 // video is started before the play count is updated.
                 VideoActivity.startActivity(mContext, "269", String.valueOf(position));
+                playNumber = SPUtil.getString(mContext, "play", "play_status");
 
                 if (Integer.valueOf(playNumber) <= 0) {
                     SPUtil.save(mContext, "play", "play_status", "1");
@@ -214,8 +215,8 @@ public class VideoFragment extends BaseFragment {
                     return;
                 }
                 // Material i takes the i-th entry of imgArr, contentArr and numberArr, each nine
-                // long, so more than nine materials would index past their end.
-                for (int i = 0; i < materials.size(); i++) {
+                // long, so only the first nine materials are shown.
+                for (int i = 0; i < materials.size() && i < imgArr.length; i++) {
                     VideoBean videoBean = new VideoBean();
                     videoBean.setImg(imgArr[i]);
                     videoBean.setContent(materials.get(i).getName());
