@@ -10,7 +10,7 @@ import com.selvarex.ps.model.EffectData
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter
@@ -192,7 +192,7 @@ object Constants {
             R.drawable.model_image10,
             R.drawable.model_image11,
             R.drawable.model_image12,
-            R.drawable.model_image12,
+            R.drawable.model_image13,
             R.drawable.model_image14,
             R.drawable.model_image15,
             R.drawable.model_image16,
@@ -244,7 +244,7 @@ object Constants {
             R.drawable.model_image_10,
             R.drawable.model_image_11,
             R.drawable.model_image_12,
-            R.drawable.model_image_12,
+            R.drawable.model_image_13,
             R.drawable.model_image_14,
             R.drawable.model_image_15,
             R.drawable.model_image_16,
@@ -749,7 +749,7 @@ object Constants {
             GPUImageNormalBlendFilter::class.java,
             GPUImageLightenBlendFilter::class.java,
             GPUImageScreenBlendFilter::class.java,
-            GPUImageColorDodgeBlendFilter::class.java,
+            GPUImageColorBurnBlendFilter::class.java,
             GPUImageLinearBurnBlendFilter::class.java,
             GPUImageDarkenBlendFilter::class.java,
             GPUImageMultiplyBlendFilter::class.java,
