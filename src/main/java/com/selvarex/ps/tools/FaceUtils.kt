@@ -42,6 +42,6 @@ class FaceUtils {
             e.printStackTrace()
             //检测失败
             ToastUtils.showToast(mContext, "请选择人像照片编辑")
-        }
+        }.addOnCompleteListener { detector.close() }
     }
 }
