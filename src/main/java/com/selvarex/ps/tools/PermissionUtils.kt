@@ -124,6 +124,7 @@ object PermissionUtils {
         // Cancelled before the empty check so the hint is closed even for an interrupted request
         // with no results.
         hintDialog?.cancel()
+        hintDialog = null
 
         // 无授权结果时直接返回
         if (grantResults.isEmpty()) return
@@ -157,6 +158,7 @@ object PermissionUtils {
                     dialog.dismiss()
                     openAppSettings(activity)
                 }
+                .setOnDismissListener { goSettingsDialog = null }
                 .show()
     }
 
