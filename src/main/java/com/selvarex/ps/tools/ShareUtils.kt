@@ -56,14 +56,16 @@ object ShareUtils {
             )
 
         // 是否找到图片在媒体
-        if (cursor != null && cursor.moveToFirst()) {
-            // Only the first matching row is used.
-            val id: Int = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))
+        return cursor.use {
+            if (cursor != null && cursor.moveToFirst()) {
+                // Only the first matching row is used.
+                val id: Int = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))
 
-            // Example: id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id)
-        } else {
-            return null
+                // Example: id 42 gives EXTERNAL_CONTENT_URI followed by "/42".
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id)
+            } else {
+                null
+            }
         }
     }
 
