@@ -101,6 +101,7 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
     private var lightSelectedIndex = 0
     private var weatherNameSelectedIndex = 0
     private var textureNameSelectedIndex = 0
+    private var activeOverlay: ImageView? = null
 
     lateinit var originalBitmap: Bitmap
     private var backDialog: Dialog? = null
@@ -240,6 +241,7 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             viewBinding.effectGallery.visibility = View.GONE
             viewBinding.seekbarBlend.visibility = View.VISIBLE
             viewBinding.seekbarBlend.setOnSeekBarChangeListener(effectLightListener())
+            activeOverlay = viewBinding.overlayLight
             // tabItemNameList is shared by the light, texture and weather name adapters; refilling
             // it changes what each of them shows.
             setTabNameData(resources.getStringArray(R.array.effect_light))
@@ -254,6 +256,8 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             setModelView(viewBinding.llBlendType)
             viewBinding.effectGallery.visibility = View.GONE
             viewBinding.seekbarBlend.visibility = View.VISIBLE
+            viewBinding.seekbarBlend.setOnSeekBarChangeListener(effectTextureListener())
+            activeOverlay = viewBinding.overlayTexture
             setTabNameData(resources.getStringArray(R.array.effect_texture))
             // A new adapter is built on every tap. Its selection state lives in
             // textureNameSelectedIndex, so a choice made earlier stays highlighted.
@@ -277,11 +281,11 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             textureNameAdapter.setOnItemClickListener { _, position ->
                 textureNameSelectedIndex = position
                 when (position) {
-                    0 -> setLight(viewBinding.overlayLight, Constants.dustArray)
-                    1 -> setLight(viewBinding.overlayLight, Constants.stainArray)
-                    2 -> setLight(viewBinding.overlayLight, Constants.vintageArray)
-                    3 -> setLight(viewBinding.overlayLight, Constants.scratchArray)
-                    else -> setLight(viewBinding.overlayLight, Constants.dustArray)
+                    0 -> setLight(viewBinding.overlayTexture, Constants.dustArray)
+                    1 -> setLight(viewBinding.overlayTexture, Constants.stainArray)
+                    2 -> setLight(viewBinding.overlayTexture, Constants.vintageArray)
+                    3 -> setLight(viewBinding.overlayTexture, Constants.scratchArray)
+                    else -> setLight(viewBinding.overlayTexture, Constants.dustArray)
                 }
                 // setLight has already replaced lightList, so both lists are refreshed to show the
                 // new set and the moved highlight.
@@ -299,6 +303,8 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             setModelView(viewBinding.llBlendType)
             viewBinding.effectGallery.visibility = View.GONE
             viewBinding.seekbarBlend.visibility = View.VISIBLE
+            viewBinding.seekbarBlend.setOnSeekBarChangeListener(effectWeatherListener())
+            activeOverlay = viewBinding.overlayWeather
             setTabNameData(resources.getStringArray(R.array.effect_weather))
             // A new adapter is built on every tap. Its selection state lives in
             // weatherNameSelectedIndex.
@@ -322,11 +328,11 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             weatherNameAdapter.setOnItemClickListener { _, position ->
                 weatherNameSelectedIndex = position
                 when (position) {
-                    0 -> setLight(viewBinding.overlayLight, Constants.snowArray)
-                    1 -> setLight(viewBinding.overlayLight, Constants.cloudArray)
-                    2 -> setLight(viewBinding.overlayLight, Constants.fogArray)
-                    3 -> setLight(viewBinding.overlayLight, Constants.sunlightArray)
-                    else -> setLight(viewBinding.overlayLight, Constants.snowArray)
+                    0 -> setLight(viewBinding.overlayWeather, Constants.snowArray)
+                    1 -> setLight(viewBinding.overlayWeather, Constants.cloudArray)
+                    2 -> setLight(viewBinding.overlayWeather, Constants.fogArray)
+                    3 -> setLight(viewBinding.overlayWeather, Constants.sunlightArray)
+                    else -> setLight(viewBinding.overlayWeather, Constants.snowArray)
                 }
                 lightAdapter.notifyDataSetChanged()
                 weatherNameAdapter.notifyDataSetChanged()
@@ -562,7 +568,7 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
 
         lightAdapter.setOnItemClickListener { _, holderPos ->
             lightSelectedIndex = holderPos
-            viewBinding.overlayLight.visibility = View.VISIBLE
+            activeOverlay?.visibility = View.VISIBLE
             // Both casts need BitmapDrawable: imgMain is only filled through setImageBitmap, and
             // icon must be a bitmap resource.
             val currentImage = (viewBinding.imgMain.drawable as BitmapDrawable).bitmap
@@ -571,15 +577,15 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             // covers the photo one to one.
             val resizedLightImage = Bitmap.createScaledBitmap(lightImage, currentImage.width, currentImage.height, true)
 
-            if (viewBinding.overlayLight.visibility == View.VISIBLE) {
+            if (activeOverlay === viewBinding.overlayLight) {
                 viewBinding.overlayLight.setImageBitmap(resizedLightImage)
                 viewBinding.overlayLight.imageAlpha = viewBinding.seekbarBlend.progress
 
-            } else if (viewBinding.overlayTexture.visibility == View.VISIBLE) {
+            } else if (activeOverlay === viewBinding.overlayTexture) {
                 viewBinding.overlayTexture.setImageBitmap(resizedLightImage)
                 viewBinding.overlayTexture.imageAlpha = viewBinding.seekbarBlend.progress
 
-            } else if (viewBinding.overlayWeather.visibility == View.VISIBLE) {
+            } else if (activeOverlay === viewBinding.overlayWeather) {
                 viewBinding.overlayWeather.setImageBitmap(resizedLightImage)
                 viewBinding.overlayWeather.imageAlpha = viewBinding.seekbarBlend.progress
             }
@@ -779,7 +785,7 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg params: Bitmap): Bitmap {
             val bitmap = params[0]
-            blendBitmap = AndroidUtils.resizeImageToNewSize(
+            var blendBitmap = AndroidUtils.resizeImageToNewSize(
                 bitmap,
                 bitmap.width / 2,
                 bitmap.height / 2
@@ -812,7 +818,7 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
             gpuImage.setFilter(
                 createBlendFilter(
                     Constants.filtersBlend[blendFilterPosition],
-                    blendBitmap
+                    result!!
                 )
             )
             viewBinding.imgMain.setImageBitmap(gpuImage.bitmapWithFilterApplied)
@@ -825,8 +831,9 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
      */
     internal fun getScreenShot(): Bitmap {
         val view = findViewById<View>(R.id.ll_root)
-        // ll_root's background is cleared and never put back, so it is missing from the capture
-        // and from the screen afterwards.
+        // ll_root's background is cleared for the capture and put back afterwards, so it is
+        // missing from the capture only.
+        val background = view.background
         view.background = null
         view.destroyDrawingCache()
         view.isDrawingCacheEnabled = true
@@ -834,6 +841,7 @@ class BlendingActivity : LibBaseActivity(),ResizeAdapter.OnResizeClickListener {
         view.isDrawingCacheEnabled = false
         val image = Bitmap.createBitmap(b1.width, b1.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(image))
+        view.background = background
         return image
     }
 
