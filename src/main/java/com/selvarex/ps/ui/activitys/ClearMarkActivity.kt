@@ -109,6 +109,8 @@ class ClearMarkActivity : LibBaseActivity() {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     ++backNumber
+                    revocationNumber = 0
+                    viewBinding.recoverImgClick.setImageResource(R.drawable.ic_next_nor)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
