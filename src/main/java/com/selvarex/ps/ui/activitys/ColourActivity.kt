@@ -172,8 +172,8 @@ class ColourActivity : LibBaseActivity() {
         viewBinding.originalCheck.imageTintList = defaultList
         viewBinding.paintCheck.imageTintList = defaultList
 
-        viewBinding.originalText.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-        viewBinding.paintText.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+        viewBinding.originalText.setTextColor(ContextCompat.getColor(mContext, R.color.gray_filter_color))
+        viewBinding.paintText.setTextColor(ContextCompat.getColor(mContext, R.color.gray_filter_color))
 
         when(i){
             1->{
