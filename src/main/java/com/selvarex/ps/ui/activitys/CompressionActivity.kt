@@ -187,10 +187,11 @@ class CompressionActivity : LibBaseActivity() {
         // and nothing else runs.
         val saved = runCatching {
             FileOutputStream(outputFile).use { out ->
-                bitmap.compress(format, exportQuality, out)
+                val ok = bitmap.compress(format, exportQuality, out)
                 out.flush()
+                ok
             }
-        }.isSuccess
+        }.getOrDefault(false)
         if (!saved) {
             ToastUtils.showToast(mContext, "导出失败")
             return
