@@ -353,6 +353,7 @@ class ImageEditActivity : LibBaseActivity() {
         backDialog = PopUpDialog.btmWrapLog(mContext, R.layout.popup_back_hint, Gravity.CENTER)
         backDialog!!.setCanceledOnTouchOutside(false)
         backDialog!!.findViewById<TextView>(R.id.affClick).setOnClickListener {
+            backDialog!!.dismiss()
             finish()
         }
         backDialog!!.findViewById<TextView>(R.id.canClick).setOnClickListener {
