@@ -222,6 +222,7 @@ class LongPuzzleActivity : LibBaseActivity() {
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                ToastUtils.showToast(mContext, "保存失败")
             }
         }
 
