@@ -93,7 +93,7 @@ class MineActivity : LibBaseActivity() {
             VersionActivity.startActivity(mContext)
         }
         viewBinding.copyOneIdClick.setOnClickListener { view: View ->
-            copyText(MathUtils.getBlueId(mContext))
+            copyText(viewBinding.oneId.text.toString().removePrefix("ID:").trim())
         }
         viewBinding.goodClick.setOnClickListener { view: View ->
             PackageUtils.startPackageName(mContext, PackageUtils.getAppName(mContext)!!, "")
@@ -135,7 +135,7 @@ class MineActivity : LibBaseActivity() {
 
                 override fun onError(e: Throwable) {
                     LogUtils.e("message===={" + e.message + "}")
-                    ToastUtils.showToast(mContext, "个人信息获取失败.")
+                    ToastUtils.showToast(mContext, getString(R.string.logout_error))
                 }
             })
     }
