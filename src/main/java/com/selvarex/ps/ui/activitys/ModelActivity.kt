@@ -204,6 +204,7 @@ class ModelActivity : LibBaseActivity() {
 
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    ToastUtils.showToast(mContext, "保存失败")
                 }
 
             }
