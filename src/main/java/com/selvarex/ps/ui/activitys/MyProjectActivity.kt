@@ -122,6 +122,8 @@ class MyProjectActivity : LibBaseActivity() {
         if (loadedImages.isEmpty()) {
             viewBinding.noPhotoText.visibility = View.VISIBLE
             viewBinding.imageRecyclerView.visibility = View.GONE
+            imageList.clear()
+            imageAdapter.notifyDataSetChanged()
         } else {
             viewBinding.noPhotoText.visibility = View.GONE
             viewBinding.imageRecyclerView.visibility = View.VISIBLE
@@ -204,10 +206,10 @@ class MyProjectActivity : LibBaseActivity() {
         // 如果有文件名前缀过滤条件
         if (!filterPrefix.isNullOrEmpty()) {
             selection.append(" AND ")
-            selection.append("${MediaStore.Images.Media.DISPLAY_NAME} LIKE ?")
-            // Prefix match on the file name. In SQL LIKE, "_" matches any single character, so
-            // "ps_" also matches names such as "psA".
-            selectionArgs.add("${filterPrefix}%")
+            selection.append("${MediaStore.Images.Media.DISPLAY_NAME} LIKE ? ESCAPE '\\'")
+            // Prefix match on the file name. LIKE wildcards in the prefix are escaped, so
+            // "ps_" matches only names starting with those exact characters.
+            selectionArgs.add("${filterPrefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_")}%")
         }
         
         // A null cursor leaves the list empty. use closes the cursor even if reading throws.
@@ -244,6 +246,8 @@ class MyProjectActivity : LibBaseActivity() {
             viewBinding.permissionText.visibility = View.GONE
             viewBinding.myProjectClick.isSelected = true
             viewBinding.myProjectClick.setBackgroundResource(R.drawable.home_tab_select)
+            viewBinding.cameraClick.isSelected = false
+            viewBinding.cameraClick.setBackgroundResource(R.drawable.home_tab_default)
 
             // onResume时也使用动画加载我的项目
             loadImagesAndAnimate("ps_")
