@@ -247,6 +247,11 @@ class RegisterActivity : LibBaseActivity() {
         animateRevealClose()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): View {
         // registerBinding is lateinit, so this must run before onBaseCreate uses it, or that
         // access throws.
