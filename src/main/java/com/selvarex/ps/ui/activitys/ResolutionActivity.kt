@@ -125,7 +125,9 @@ class ResolutionActivity : LibBaseActivity() {
                 // For a 2000 x 1000 source (ratio 2.0), typing 300 gives 150; typing 1 gives 0.5,
                 // which rounds to 1, and anything smaller is raised to 1.
                 val height = (width / sourceAspectRatio).roundToInt().coerceAtLeast(1)
-                setInputSize(width, height)
+                isProgrammaticUpdate = true
+                viewBinding.heightInput.setText(height.toString())
+                isProgrammaticUpdate = false
                 updateTargetInfo(width, height)
             }
         })
@@ -143,7 +145,9 @@ class ResolutionActivity : LibBaseActivity() {
                 if (height <= 0) return
                 // For the same 2.0 ratio, a height of 150 gives a width of 300.
                 val width = (height * sourceAspectRatio).roundToInt().coerceAtLeast(1)
-                setInputSize(width, height)
+                isProgrammaticUpdate = true
+                viewBinding.widthInput.setText(width.toString())
+                isProgrammaticUpdate = false
                 updateTargetInfo(width, height)
             }
         })
