@@ -126,8 +126,8 @@ class StickerActivity : LibBaseActivity() {
             // captured in the saved bitmap.
             hideStickers()
             loadDialog?.show()
+            val bitmap = FileUtils.getViewBitmap(viewBinding.allImageLayout)
             lifecycleScope.launch(Dispatchers.IO) {
-                val bitmap = FileUtils.getViewBitmap(viewBinding.allImageLayout)
                 val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
                 val isSave = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, fileName, "png")
                 // Dialogs and the image view may only be touched on the main thread.
