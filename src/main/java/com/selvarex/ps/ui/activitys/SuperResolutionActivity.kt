@@ -127,7 +127,7 @@ class SuperResolutionActivity : LibBaseActivity() {
     private fun initDialog() {
         backDialog = PopUpDialog.btmWrapLog(mContext, R.layout.popup_back_hint, Gravity.CENTER).apply {
             setCanceledOnTouchOutside(false)
-            findViewById<TextView>(R.id.affClick).setOnClickListener { finish() }
+            findViewById<TextView>(R.id.affClick).setOnClickListener { backDialog!!.dismiss(); finish() }
             findViewById<TextView>(R.id.canClick).setOnClickListener { backDialog!!.cancel() }
         }
 
