@@ -140,11 +140,11 @@ class TemModel10Activity : LibBaseActivity() {
     }
 
     private fun saveBitmap(layout: ConstraintLayout) {
+        // The capture runs on the main thread and includes everything currently drawn in the output layout.
+        val bitmap: Bitmap = FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             // The name is "ps_" plus a formatted timestamp, so each save writes a new file.
             val imagePath = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            // The capture runs on IO and includes everything currently drawn in the output layout.
-            val bitmap: Bitmap = FileUtils.getViewBitmap(layout)
             val isSuccess = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, imagePath, "png")
 
             // Views may only be touched on the main thread, so the result is handed back there
@@ -210,7 +210,7 @@ class TemModel10Activity : LibBaseActivity() {
                         // On API 29 (Q) and later the real file path is decoded, and earlier
                         // versions use path.
                         val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.realPath else media.path)
-                        zoomableView.setBitmap(bitmap!!)
+                        zoomableView.setBitmap(bitmap ?: continue)
                         placeholderLayout.visibility = View.GONE
                     }
                 }
