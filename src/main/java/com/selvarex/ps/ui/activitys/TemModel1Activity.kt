@@ -101,13 +101,13 @@ class TemModel1Activity : LibBaseActivity() {
 
 
     /**
-     * Renders and writes the image on the IO dispatcher, then switches to Main because the dialog,
+     * Renders the image on the UI thread and writes it on the IO dispatcher, then switches to Main because the dialog,
      * the preview ImageView and the toast must be touched on the UI thread.
      */
     private fun saveBitmap(layout: ConstraintLayout) {
+        val bitmap = FileUtils.getViewBitmap(layout)
         (this@TemModel1Activity).lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val bitmap = FileUtils.getViewBitmap(layout)
             val isSuss = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, fileName, "png")
             (this@TemModel1Activity).lifecycleScope.launch(Dispatchers.Main) {
                 if (isSuss) {
@@ -228,8 +228,8 @@ class TemModel1Activity : LibBaseActivity() {
                         val media = result[i]
                         // decodeFile needs a file path, so from API 29 onward realPath is read
                         // instead of path.
-                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= 29) media.realPath else media.path)
-                        zoomableView.setBitmap(bitmap!!)
+                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= 29) media.realPath else media.path) ?: continue
+                        zoomableView.setBitmap(bitmap)
                         // The placeholder hides only once a bitmap is set. If the user cancels, it
                         // stays visible and can be tapped again.
                         placeholderLayout.visibility = View.GONE
