@@ -80,7 +80,7 @@ class TemModel2Activity : LibBaseActivity() {
         viewBinding.zoomableImage3.setScaleRange(0.25f, 5f)
         viewBinding.zoomableImage4.setScaleRange(0.5f, 5f)
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
         viewBinding.saveClick.setOnClickListener {
             // Saving goes ahead only when payJudge passes; otherwise the user is sent to the
@@ -245,7 +245,8 @@ class TemModel2Activity : LibBaseActivity() {
                         }
                         // This local imagePath shadows the field, so picking a picture never
                         // changes the path used by the share buttons.
-                        zoomableImage.setBitmap(BitmapFactory.decodeFile(imagePath)!!)
+                        val bitmap = BitmapFactory.decodeFile(imagePath) ?: continue
+                        zoomableImage.setBitmap(bitmap)
                         // The placeholder is hidden only after a bitmap has been set on its view.
                         placeholderClick.visibility = View.GONE
                     }
