@@ -204,7 +204,7 @@ class TemModel3Activity : LibBaseActivity() {
                         // path.
                         val bitmap: Bitmap = BitmapFactory.decodeFile(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.realPath else media.path
-                        )
+                        ) ?: continue
                         imageView.setBitmap(bitmap)
                         click.visibility = View.GONE
                     }
