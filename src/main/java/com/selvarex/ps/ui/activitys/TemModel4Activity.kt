@@ -229,7 +229,8 @@ class TemModel4Activity : LibBaseActivity() {
                             else
                                 localMedia.path
                         )
-                        zoomableView.setBitmap(bitmap!!)
+                        if (bitmap == null) continue
+                        zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility = View.GONE
                     }
                 }
