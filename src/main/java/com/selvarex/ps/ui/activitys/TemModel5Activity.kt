@@ -86,7 +86,7 @@ class TemModel5Activity:LibBaseActivity() {
         setStatusBar()
 
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog?.show()
         }
         viewBinding.saveClick.setOnClickListener {
             // Saving is gated on payJudge; otherwise the pay screen opens and nothing is written.
