@@ -131,13 +131,13 @@ class TemModel8Activity : LibBaseActivity() {
 
     //保存图片
     private fun saveBitmap(linearLayout: ConstraintLayout) {
-        // The view capture and PNG write run on IO. The result is posted back to Main because the
-        // preview, the dialog and the toast must be touched on the UI thread.
+        // The view is captured on the UI thread and the PNG write runs on IO. The result is posted
+        // back to Main because the preview, the dialog and the toast must be touched on the UI thread.
+        val bitmap: Bitmap? = FileUtils.getViewBitmap(linearLayout)
         lifecycleScope.launch(Dispatchers.IO){
             // The file name comes from the current time, so separate saves normally produce
             // separate files.
             val fileName = "ps_${DateUtils.forMatTime(System.currentTimeMillis(),13)}"
-            val bitmap: Bitmap? = FileUtils.getViewBitmap(linearLayout)
             val isTrue = FileUtils.savePhotoToSDCard(mContext,bitmap,Constants.outPutPath,fileName,"png")
             lifecycleScope.launch(Dispatchers.Main){
                 if(isTrue){
@@ -202,10 +202,10 @@ class TemModel8Activity : LibBaseActivity() {
                         } else {
                             it.path
                         }
-                        val bitmap = BitmapFactory.decodeFile(path)
+                        val bitmap = BitmapFactory.decodeFile(path) ?: return@forEach
                         // The slot's placeholder is hidden only after its view has received a
                         // bitmap.
-                        zoomableView.setBitmap(bitmap!!)
+                        zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility = View.GONE
                     }
 
