@@ -127,8 +127,10 @@ class TemModel9Activity : LibBaseActivity() {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     // setMaxSelectNum(1) means this runs at most once per pick.
                     result.forEach {
-                        // decodeFile needs a filesystem path; from API 29 realPath is used for it.
-                        val urlPath = if (Build.VERSION.SDK_INT >= 29) it.realPath else it.path
+                        // decodeFile needs a filesystem path; the compressed file is used when present,
+                        // otherwise from API 29 realPath is used for it.
+                        val urlPath = if (!it.compressPath.isNullOrEmpty()) it.compressPath
+                        else if (Build.VERSION.SDK_INT >= 29) it.realPath else it.path
                         val bitmap = BitmapFactory.decodeFile(urlPath)
                         // decodeFile returns null for an unreadable file, and the !! then throws.
                         zoomableImage.setBitmap(bitmap!!)
