@@ -126,43 +126,46 @@ class TestActivity : LibBaseActivity() {
         // runOnUiThread.
         Thread {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(this, videoUri)
-            val durationMs = retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
+            try {
+                retriever.setDataSource(this, videoUri)
+                val durationMs = retriever
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
 
-            // Only whole seconds count. 4500 ms gives frames at 0, 1, 2 and 3 s, while a missing
-            // or sub-second duration gives none.
-            val totalSeconds = (durationMs / 1000).toInt()
-            timelineBitmaps.clear()
-            // 80 dp in pixels, so at density 3 this is 240 px.
-            val displayHeight = (80 * resources.displayMetrics.density).toInt()
-            for (i in 0 until totalSeconds) {
-                val timeUs = i * 1_000_000L
-                val bitmap = retriever.getFrameAtTime(
-                    timeUs,
-                    MediaMetadataRetriever.OPTION_CLOSEST
-                )
-                if (bitmap != null) {
-                    val scaledBitmap = scaleBitmapForTimeline(bitmap, displayHeight)
-                    // The full-size frame is dropped once its scaled copy exists.
-                    bitmap.recycle()
-                    timelineBitmaps.add(scaledBitmap)
-                    // The strip refreshes on frames 0, 3, 6 and so on. The first refresh creates
-                    // the adapter over the same list.
-                    if (i % 3 == 0) {
+                // Only whole seconds count. 4500 ms gives frames at 0, 1, 2 and 3 s, while a missing
+                // or sub-second duration gives none.
+                val totalSeconds = (durationMs / 1000).toInt()
+                runOnUiThread { timelineBitmaps.clear() }
+                // 80 dp in pixels, so at density 3 this is 240 px.
+                val displayHeight = (80 * resources.displayMetrics.density).toInt()
+                for (i in 0 until totalSeconds) {
+                    val timeUs = i * 1_000_000L
+                    val bitmap = retriever.getFrameAtTime(
+                        timeUs,
+                        MediaMetadataRetriever.OPTION_CLOSEST
+                    )
+                    if (bitmap != null) {
+                        val scaledBitmap = scaleBitmapForTimeline(bitmap, displayHeight)
+                        // The full-size frame is dropped once its scaled copy exists.
+                        bitmap.recycle()
+                        // The adapter over the same list is created on frame 0, 3, 6 or so on.
+                        // Once it exists, the strip refreshes on every added frame.
                         runOnUiThread {
+                            timelineBitmaps.add(scaledBitmap)
                             val currentAdapter = viewBinding.rvTimeline.adapter
                             if (currentAdapter != null) {
-                                currentAdapter.notifyDataSetChanged()
-                            } else {
+                                currentAdapter.notifyItemInserted(timelineBitmaps.size - 1)
+                            } else if (i % 3 == 0) {
                                 viewBinding.rvTimeline.adapter =
                                     TimelineAdapter(timelineBitmaps)
                             }
                         }
                     }
                 }
+            } catch (e: Exception) {
+                LogUtils.e("extractTimelineFrames failed: $e")
+            } finally {
+                retriever.release()
             }
-            retriever.release()
             runOnUiThread {
                 // A final adapter is set so frames added after the last refresh also show.
                 viewBinding.rvTimeline.adapter = TimelineAdapter(timelineBitmaps)
@@ -204,6 +207,6 @@ class TestActivity : LibBaseActivity() {
         // Stops the progress loop before the player is released, so it never reads a released
         // player.
         handler.removeCallbacksAndMessages(null)
-        player.release()
+        if (::player.isInitialized) player.release()
     }
 }
