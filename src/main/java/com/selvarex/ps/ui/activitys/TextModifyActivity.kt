@@ -170,9 +170,13 @@ class TextModifyActivity : LibBaseActivity() {
         viewBinding.drawBoardView.setDrawMode(1)
         viewBinding.drawBoardView.setOnTouchListener { _, event ->
             when (event.action) {
-                // Each touch-down is counted as one undoable stroke. Drawing a new stroke does not
-                // reset revocationNumber.
-                MotionEvent.ACTION_DOWN -> backNumber++
+                // Each touch-down is counted as one undoable stroke. Drawing a new stroke resets
+                // revocationNumber.
+                MotionEvent.ACTION_DOWN -> {
+                    backNumber++
+                    revocationNumber = 0
+                    viewBinding.recoverImgClick.setImageResource(R.drawable.ic_next_nor)
+                }
                 MotionEvent.ACTION_MOVE -> isBack = true
                 MotionEvent.ACTION_UP -> {
                     viewBinding.backImgClick.setImageResource(R.drawable.ic_return_sel)
