@@ -24,6 +24,7 @@ import com.selvarex.ps.tools.dialog.PopUpDialog
 import com.zyao89.view.zloading.ZLoadingDialog
 import com.zyao89.view.zloading.Z_TYPE
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
 
@@ -36,6 +37,7 @@ class VideoExtractActivity : LibBaseActivity() {
     private lateinit var viewBinding: ActVideoExtractLayoutBinding
     private var guideDialog: Dialog? = null
     private var loadDialog: ZLoadingDialog? = null
+    private val requestDisposables = CompositeDisposable()
 
     companion object {
         /**
@@ -138,6 +140,7 @@ class VideoExtractActivity : LibBaseActivity() {
         RequestClient.getApiInstance().downloadVideo(builder)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { requestDisposables.add(it) }
             .subscribe(object : ObserverResult<VideoBean>() {
                 override fun onResult(result: VideoBean) {
                     loadDialog?.cancel()
@@ -163,6 +166,7 @@ class VideoExtractActivity : LibBaseActivity() {
      * Closes both dialogs so neither outlives the activity window.
      */
     override fun onDestroy() {
+        requestDisposables.clear()
         guideDialog?.dismiss()
         loadDialog?.cancel()
         super.onDestroy()
