@@ -227,9 +227,9 @@ class VideoExtractPlayActivity : LibBaseActivity() {
     private val progressRunnable = object : Runnable {
         override fun run() {
             updateProgress()
-            // Reschedules itself every 500 ms. togglePlayPause and onPause remove it when playback
-            // stops.
-            progressHandler.postDelayed(this, 500)
+            // Reschedules itself every 500 ms while playing. togglePlayPause and onPause remove it
+            // when playback stops.
+            if (viewBinding.videoView.isPlaying) progressHandler.postDelayed(this, 500)
         }
     }
 
@@ -267,8 +267,15 @@ class VideoExtractPlayActivity : LibBaseActivity() {
                     }
                     val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return@withContext false
                     // A null output stream counts as a failed save, like an IOException.
-                    contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
-                        ?: return@withContext false
+                    val copied = try {
+                        contentResolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } } != null
+                    } catch (e: IOException) {
+                        false
+                    }
+                    if (!copied) {
+                        contentResolver.delete(uri, null, null)
+                        return@withContext false
+                    }
                     values.clear()
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                     contentResolver.update(uri, values, null, null)
