@@ -60,7 +60,9 @@ class VideoFrameActivity : LibBaseActivity() {
     private var videoPath = ""
     val frameImageList = ArrayList<String>()
     private var videoDurationMs = 0L
-    val bitmapCache = LruCache<String, Bitmap>(10 * 1024 * 1024)
+    val bitmapCache: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>(10 * 1024 * 1024) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
     var loadDialog: ZLoadingDialog? = null
     private  lateinit var saveImageView: ImageView
     var savePath: String? = null
@@ -256,10 +258,12 @@ class VideoFrameActivity : LibBaseActivity() {
                 return
             }
 
+            var saved = false
             try {
                 // If no stream can be opened, the block is skipped and no message is shown.
                 contentResolver.openOutputStream(uri)?.use { outputStream ->
                     val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    saved = success
 
                     if (success) {
                         // Clears the pending flag so other apps can see the finished image.
@@ -285,6 +289,9 @@ class VideoFrameActivity : LibBaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toast.makeText(this, "保存失败：${e.message}", Toast.LENGTH_SHORT).show()
+            }
+            if (!saved) {
+                contentResolver.delete(uri, null, null)
             }
         }
     }
@@ -315,10 +322,14 @@ class VideoFrameActivity : LibBaseActivity() {
 
     private fun getVideoDuration() {
         MediaMetadataRetriever().use { retriever ->
-            retriever.setDataSource(videoPath)
-            val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            // A missing or non-numeric duration becomes 0, so every time shows 00:00.
-            videoDurationMs = durationStr?.toLongOrNull() ?: 0L
+            try {
+                retriever.setDataSource(videoPath)
+                val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                // A missing or non-numeric duration becomes 0, so every time shows 00:00.
+                videoDurationMs = durationStr?.toLongOrNull() ?: 0L
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
