@@ -304,7 +304,7 @@ class VideoModelActivity : LibBaseActivity() {
                     // Progress runs from 0 to (totalFrames-1)/totalFrames, never exactly 1. With
                     // 150 frames the last is 149/150 ≈ 0.993, so the percent shown tops out at 99.
                     val progress = frame.toFloat() / totalFrames
-                    lottieView.progress = progress
+                    withContext(Dispatchers.Main) { lottieView.progress = progress }
                     // 1000/60 gives a 16 ms pause per frame, so capture takes at least the
                     // animation's length.
                     delay(1000L / frameRate)
@@ -320,16 +320,16 @@ class VideoModelActivity : LibBaseActivity() {
                         lottieView.width, lottieView.height, Bitmap.Config.ARGB_8888
                     )
                     val canvas = Canvas(bitmap)
-                    lottieView.draw(canvas)
+                    withContext(Dispatchers.Main) { lottieView.draw(canvas) }
 
-                    val croppedBitmap = cropTransparentEdges(bitmap)
+                    val croppedBitmap = bitmap
                     // The five-digit zero-padded name must match the "frame_%05d.png" input
                     // pattern passed to FFmpeg, and numbering starts at 00000 with no gaps.
                     val file = File(outputFrameDir, "frame_%05d.png".format(frame))
-                    val out = FileOutputStream(file)
-                    croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                    }
                 }
 
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -340,6 +340,7 @@ class VideoModelActivity : LibBaseActivity() {
                 LogUtils.e("导出失败: ${e.message}")
                 lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtils.showToast(mContext, "导出失败：${e.message}")
+                    dismissExportDialog()
                 }
             } finally {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
