@@ -136,9 +136,9 @@ class AdjustViewModel @Inject constructor(@ApplicationContext private val contex
 
     fun applyNormalFilter(valueFilter: AdjustFilter) = viewModelScope.launch(handler) {
         mutex.withLock {
-            _progressbar.postValue(true)
             // Nothing is rendered until setupData has stored the preview.
             val bitmap = originPreviewBitmap ?: return@withLock
+            _progressbar.postValue(true)
             currentFilter = valueFilter.filter
             gpuImage.setFilter(valueFilter.filter)
             val effectBitmap = gpuImage.getBitmapWithFilterApplied(bitmap)
@@ -281,8 +281,8 @@ class AdjustViewModel @Inject constructor(@ApplicationContext private val contex
 
     fun applyBlurFilter(index: Int) = viewModelScope.launch(handler) {
         mutex.withLock {
-            _progressbar.postValue(true)
             val bitmap = originPreviewBitmap ?: return@withLock
+            _progressbar.postValue(true)
             // The index must be 0..2. Anything outside that range throws, and the handler only
             // logs it.
             val filter = blurFilters[index].filter
@@ -304,9 +304,9 @@ class AdjustViewModel @Inject constructor(@ApplicationContext private val contex
      * value1 is only read by the crosshatch filter.
      */
     private fun setupBlurFilterValue(value: Float, value1: Float) {
-        _progressbar.postValue(true)
         val originBitmap = originPreviewBitmap ?: return
         val filter = currentFilter ?: return
+        _progressbar.postValue(true)
         when (filter) {
             is GPUImageBilateralBlurFilter -> {
                 filter.setDistanceNormalizationFactor(value)
@@ -334,19 +334,21 @@ class AdjustViewModel @Inject constructor(@ApplicationContext private val contex
      * The parameters are the ones set on the small preview.
      */
     fun save() = viewModelScope.launch(handler) {
-        originPhotoPath?.let {
-            _progressbar.postValue(true)
-            // This decodes at full resolution, with no sample size.
-            val bitmap = BitmapFactory.decodeFile(it)
-            // 加上当前的效果保存为图片
-            val effectBitmap = gpuImage.getBitmapWithFilterApplied(bitmap)
-            val outputFile = context.createExternalCachePNG()
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            FileOutputStream(outputFile).use { stream ->
-                effectBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        mutex.withLock {
+            originPhotoPath?.let {
+                _progressbar.postValue(true)
+                // This decodes at full resolution, with no sample size.
+                val bitmap = BitmapFactory.decodeFile(it)
+                // 加上当前的效果保存为图片
+                val effectBitmap = gpuImage.getBitmapWithFilterApplied(bitmap)
+                val outputFile = context.createExternalCachePNG()
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                FileOutputStream(outputFile).use { stream ->
+                    effectBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                }
+                // Observers receive the absolute path of the written cache file.
+                _save.postValue(outputFile.absolutePath)
             }
-            // Observers receive the absolute path of the written cache file.
-            _save.postValue(outputFile.absolutePath)
         }
     }
 }
