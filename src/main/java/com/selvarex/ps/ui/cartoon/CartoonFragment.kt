@@ -39,6 +39,9 @@ class CartoonFragment : Hilt_CartoonFragment(), View.OnClickListener {
 
     private val viewModel: CartoonViewModel by viewModels()
 
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -109,6 +112,9 @@ class CartoonFragment : Hilt_CartoonFragment(), View.OnClickListener {
             // Single-feature mode opens the preview and shares the image element instead of
             // returning a result.
             if (args.singleFeature) {
+                if (it === handledSave) return@Observer
+                handledSave = it
+
                 val extras = FragmentNavigatorExtras(
                     _binding.image to getString(R.string.shared_element)
                 )
