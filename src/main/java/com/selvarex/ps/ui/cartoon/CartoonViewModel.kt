@@ -51,11 +51,13 @@ class CartoonViewModel @Inject constructor(
     fun obtainCartoon(origin: String): Job = viewModelScope.launch(handler) {
         _progressbar.postValue(true)
 
+        try {
         val bitmap = BitmapFactory.decodeFile(origin)
 
         mutex.withLock {
             // A fresh model is created and closed on each call, so none is held between runs.
             val model = CartoonGanModel.newInstance(context)
+            try {
 
             // Creates inputs for reference.
             val cartoonImage = TensorImage.fromBitmap(bitmap)
@@ -71,18 +73,21 @@ class CartoonViewModel @Inject constructor(
                     bitmap.width, bitmap.height,
                     true)
 
-            // Releases model resources if no longer used.
-            model.close()
-
             _cartoonBitmap.postValue(newBitmap)
+            } finally {
+                // Releases model resources if no longer used.
+                model.close()
+            }
         }
-
+        } finally {
         _progressbar.postValue(false)
+        }
     }
 
     fun save(): Job = viewModelScope.launch(handler) {
         _progressbar.postValue(true)
 
+        try {
         mutex.withLock {
             // With no cartoon yet, clear the progress flag and return without writing a file.
             val newBitmap = _cartoonBitmap.value ?: run {
@@ -95,8 +100,9 @@ class CartoonViewModel @Inject constructor(
             FileOutputStream(file).use { newBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             _save.postValue(file.absolutePath)
         }
-
+        } finally {
         _progressbar.postValue(false)
+        }
     }
 
 }
