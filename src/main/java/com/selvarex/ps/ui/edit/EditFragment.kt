@@ -93,7 +93,7 @@ class EditFragment : Hilt_EditFragment(), FeaturesAdapter.FeaturesListener, View
 
     private fun initialView() {
         // Holds the enter transition until Coil has loaded the photo into the image view. It is
-        // resumed only in that load's onSuccess callback.
+        // resumed in that load's onSuccess or onError callback.
         postponeEnterTransition()
         _binding.setClickListener(this)
         // Only the first photo comes from the nav argument. Later photos arrive from the view
@@ -129,6 +129,9 @@ class EditFragment : Hilt_EditFragment(), FeaturesAdapter.FeaturesListener, View
             .data(file)
             .target(imageView)
             .listener(
+                onError = { _, _ ->
+                    startPostponedEnterTransition()
+                },
                 onSuccess = { _, _ ->
                     fadeIn(_binding.image)
                     startPostponedEnterTransition()
