@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import mu.KotlinLogging
 
 /**
@@ -111,11 +112,13 @@ class EditViewModel @Inject constructor(@ApplicationContext private val context:
      * Copies the current photo to a new DCIM PNG, passes it to updatePNG, then posts the saved
      * path.
      */
-    fun save() = viewModelScope.launch(handler) {
+    fun save() = viewModelScope.launch(handler + Dispatchers.Main.immediate) {
         val source = File(obtainCurrent())
-        val target = createDCIMPNG()
-        source.copyTo(target, overwrite = true)
-        updatePNG(context, target.absolutePath)
-        _save.postValue(target.absolutePath)
+        withContext(Dispatchers.IO) {
+            val target = createDCIMPNG()
+            source.copyTo(target, overwrite = true)
+            updatePNG(context, target.absolutePath)
+            _save.postValue(target.absolutePath)
+        }
     }
 }
