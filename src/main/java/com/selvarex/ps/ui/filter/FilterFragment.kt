@@ -52,10 +52,13 @@ class FilterFragment : Hilt_FilterFragment(), FilterEffectAdapter.FilterListener
                     startPostponedEnterTransition()
                     slideInFromAbove(_binding.actionLayout)
                 },
-                onError = { _, _ -> })
+                onError = { _, _ ->
+                    startPostponedEnterTransition()
+                    slideInFromAbove(_binding.actionLayout)
+                })
         }
-        // The shared-element enter transition waits until the original image has loaded. The
-        // onSuccess callback above is what starts it.
+        // The shared-element enter transition waits until the original image load finishes. The
+        // onSuccess and onError callbacks above are what start it.
         postponeEnterTransition()
         val transform = MaterialContainerTransform()
         transform.duration = 400
