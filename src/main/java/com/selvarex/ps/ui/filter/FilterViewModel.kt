@@ -199,10 +199,10 @@ class FilterViewModel @Inject constructor(
         // Decodes the original at full resolution and renders it with whichever filter was last
         // set on gpuImage.
         val bitmap = BitmapFactory.decodeFile(originPhoto).let {
-            gpuImage.getBitmapWithFilterApplied(it)
+            mutex.withLock { gpuImage.getBitmapWithFilterApplied(it) }
         }
         val file = createExternalCachePNG(context)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         _save.postValue(file.absolutePath)
         _progressbar.postValue(false)
     }
