@@ -162,8 +162,8 @@ class HomeFragment : LibBaseFragment() {
 
         // 额外文件名前缀过滤（可选）
         if (!prefix.isNullOrEmpty()) {
-            selectionBuilder.append(" AND ${MediaStore.Images.Media.DISPLAY_NAME} LIKE ?")
-            selectionArgs.add("$prefix%")
+            selectionBuilder.append(" AND ${MediaStore.Images.Media.DISPLAY_NAME} LIKE ? ESCAPE '\\'")
+            selectionArgs.add(prefix.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%")
         }
 
         val sortOrder = "${MediaStore.Images.Media.DATE_ADDED} DESC"
@@ -208,6 +208,7 @@ class HomeFragment : LibBaseFragment() {
             val newImageList = loadImagesFromDCIM(prefix)
 
             if (newImageList.isEmpty()) {
+                imageList.clear()
                 viewBinding.noPhotoText.visibility = View.VISIBLE
                 viewBinding.imageRecyclerView.visibility = View.GONE
             } else {
