@@ -55,7 +55,7 @@ internal fun FunctionsHomeBannerPage(
         // imageResList needs an entry for every page index.
         BannerGradientImage(
             painterResource(imageResList[index]),
-            Color(0x1D1E20),
+            Color(0xFF1D1E20),
             Modifier.fillMaxWidth()
         )
     }
