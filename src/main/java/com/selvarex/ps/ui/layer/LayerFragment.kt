@@ -265,7 +265,7 @@ class LayerFragment : Hilt_LayerFragment(), View.OnClickListener,
                         6
                     } else if (pos in 69..76) {
                         7
-                    } else if (pos in 77..81) {
+                    } else if (pos in 77..84) {
                         8
                     } else
                         9
