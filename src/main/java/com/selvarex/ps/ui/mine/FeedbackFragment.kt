@@ -53,8 +53,11 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
         inputText?.clear()//清空输入框内容
         val progress = ProgressDialog.show(context, "", "提交中...")
         // The progress dialog stays up for 2000 ms before the confirmation.
-        delay(2000)
-        progress.hide()
+        try {
+            delay(2000)
+        } finally {
+            progress.dismiss()
+        }
         AlertDialog.Builder(requireContext())
             .setMessage("提交成功").setPositiveButton("确认", null)
             .show()
