@@ -257,6 +257,8 @@ fun MineRoute(
                                 context.launchWechat()
                             }.onSuccess {
                                 openCustomer = false
+                            }.onFailure {
+                                Toast.makeText(context, "复制失败...", Toast.LENGTH_SHORT).show()
                             }
                         }) {
                             Text("复制")
