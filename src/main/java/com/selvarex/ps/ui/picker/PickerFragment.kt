@@ -193,6 +193,12 @@ class PickerFragment : Hilt_PickerFragment(), PicturePickerListener {
         )
     }
 
+    override fun onDestroyView() {
+        _binding?.recyclerView?.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Re-enables input that a single-picture pick may have disabled.
         switchUserInteraction(this, true)
