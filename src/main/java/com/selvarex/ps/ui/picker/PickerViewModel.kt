@@ -50,14 +50,16 @@ class PickerViewModel @Inject constructor(
         }
         val pictures = mutableListOf<Picture>()
         // Safe because count > 0 was checked above.
-        cursor.moveToFirst()
-        do {
-            val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
-            val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-            pictures += Picture(name, path)
-        } while (cursor.moveToNext())
-
-        cursor.close()
+        try {
+            cursor.moveToFirst()
+            do {
+                val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
+                val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                pictures += Picture(name, path)
+            } while (cursor.moveToNext())
+        } finally {
+            cursor.close()
+        }
         emit(pictures)
     }.asLiveData(Dispatchers.IO + handler)
 }
