@@ -34,6 +34,7 @@ class PixelViewModel @Inject constructor(@ApplicationContext private val context
      */
     private val handler = CoroutineExceptionHandler { _, exception ->
         logger.error { exception.stackTraceToString() }
+        _progressbar.postValue(false)
     } + Dispatchers.IO
 
 
@@ -88,19 +89,21 @@ class PixelViewModel @Inject constructor(@ApplicationContext private val context
         return viewModelScope.launch(handler) {
             _progressbar.postValue(true)
             val bitmap: Bitmap = BitmapFactory.decodeFile(origin)
-            // Layers are tuned on the preview, so they are scaled up to the full-size image. For
-            // example, a 4000-px-wide original with a 1000-px preview gives scale 4.0.
-            val scale = bitmap.width.toFloat() / previewBitmap.width
-            val layers = pixelShapeList.map {
-                it.scale(scale)
-                it.layer
-            }
             mutex.withLock {
+                // Layers are tuned on the preview, so they are scaled up to the full-size image. For
+                // example, a 4000-px-wide original with a 1000-px preview gives scale 4.0.
+                val scale = bitmap.width.toFloat() / previewBitmap.width
+                val layers = pixelShapeList.map {
+                    it.scale(scale)
+                    it.layer
+                }
                 val file = createExternalCachePNG(context)
-                Pixelated.fromBitmap(bitmap, *(layers.toTypedArray())).compress(
-                    Bitmap.CompressFormat.PNG, 100,
-                    FileOutputStream(file)
-                )
+                FileOutputStream(file).use { out ->
+                    Pixelated.fromBitmap(bitmap, *(layers.toTypedArray())).compress(
+                        Bitmap.CompressFormat.PNG, 100,
+                        out
+                    )
+                }
                 // The progress bar is cleared only after the PNG has been written and its path
                 // posted.
                 _save.postValue(file.absolutePath)
