@@ -29,11 +29,14 @@ class SegmentationViewModel @Inject constructor(
 
     /**
      * Adding Dispatchers.IO makes every coroutine launched with this handler run off the main
-     * thread, which is why values are published with postValue. A thrown Throwable is logged and
-     * ends only that coroutine.
+     * thread, which is why values are published with postValue. A thrown Throwable is logged,
+     * clears the progress bar and ends only that coroutine.
      */
     private val handler =
-        CoroutineExceptionHandler { _, throwable -> logger.error { throwable.stackTraceToString() } } + Dispatchers.IO
+        CoroutineExceptionHandler { _, throwable ->
+            logger.error { throwable.stackTraceToString() }
+            _progressbar.postValue(false)
+        } + Dispatchers.IO
 
     private val blendLooks = "blendlooks_styles"
 
@@ -61,11 +64,13 @@ class SegmentationViewModel @Inject constructor(
         emit(specials.copyOfRange(17, specials.lastIndex).map { special ->
             Pair(special, BitmapFactory.Options().let { options ->
                 options.inSampleSize = 6
-                BitmapFactory.decodeStream(
-                    context.assets.open("$blendLooks/$special"),
-                    null,
-                    options
-                ) ?: Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
+                context.assets.open("$blendLooks/$special").use { stream ->
+                    BitmapFactory.decodeStream(
+                        stream,
+                        null,
+                        options
+                    )
+                } ?: Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
             })
         })
 
@@ -90,7 +95,7 @@ class SegmentationViewModel @Inject constructor(
         // posted one throws before the progress bar is shown.
         val bitmap = _segmentationBitmap.value ?: throw Throwable("has no segmentation bitmap...")
         _progressbar.postValue(true)
-        context.assets.open("$blendLooks/$path").let {
+        context.assets.open("$blendLooks/$path").use {
             BitmapFactory.decodeStream(it)
         }.let {
             logger.info { "${it.width}--${it.height}" }
@@ -119,7 +124,7 @@ class SegmentationViewModel @Inject constructor(
             _progressbar.postValue(true)
             val file = createExternalCachePNG(context)
             // PNG is lossless, so the quality value of 100 has no effect.
-            it.compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+            file.outputStream().use { out -> it.compress(Bitmap.CompressFormat.PNG, 100, out) }
             _save.postValue(file.absolutePath)
             _progressbar.postValue(false)
         } ?: throw Throwable("has no bitmap")
