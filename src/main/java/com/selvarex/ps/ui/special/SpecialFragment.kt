@@ -40,17 +40,6 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
     private val args: SpecialFragmentArgs by navArgs()
     private val _viewModel by viewModels<SpecialViewModel>()
     private val specialAdapter = SpecialAdapter(this)
-    /**
-     * This is lazy because requireContext() only works once the fragment is attached, and property
-     * initializers run at construction.
-     */
-    private val linearLayoutManager by lazy {
-        LinearLayoutManager(
-            requireContext(),
-            LinearLayoutManager.HORIZONTAL,
-            false
-        )
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -81,7 +70,11 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
         }
 
         _binding.recyclerView.apply {
-            layoutManager = linearLayoutManager
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL,
+                false
+            )
             adapter = specialAdapter
         }
         // The slider sets the overlay's opacity, from 0f (origin only) to 1f (effect only). Save
@@ -102,7 +95,7 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
             }
             effects.observe(viewLifecycleOwner) {
                 specialAdapter.submitList(it)
-                setupTabLayout()
+                if (_binding.tabLayout.tabCount == 0) setupTabLayout()
                 _binding.controlLayout.apply {
                     isVisible = true
                     slideInFromBelow()
@@ -173,7 +166,8 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
                 // reselected mid-scroll.
                 if (!isUserScrolled) return
                 specialAdapter.currentList.apply {
-                    val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+                    val position = (recyclerView.layoutManager as LinearLayoutManager)
+                        .findFirstCompletelyVisibleItemPosition()
                     // NO_POSITION comes back when no item is fully visible, for example on an
                     // empty list.
                     if (position == RecyclerView.NO_POSITION) return
