@@ -59,9 +59,9 @@ class SpecialViewModel @Inject constructor(@ApplicationContext private val conte
             val op = BitmapFactory.Options().apply {
                 inSampleSize = 6
             }
-            val input = context.assets.open("$BlendLooks/$it")
-            val bitmap = BitmapFactory.decodeStream(input, null, op)
-                ?: Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
+            val bitmap = context.assets.open("$BlendLooks/$it").use { input ->
+                BitmapFactory.decodeStream(input, null, op)
+            } ?: Bitmap.createBitmap(0, 0, Bitmap.Config.RGB_565)
             Pair(it, bitmap)
         })
     }
@@ -128,8 +128,9 @@ class SpecialViewModel @Inject constructor(@ApplicationContext private val conte
 
     fun obtainSpecial(path: String) = viewModelScope.launch(handler) {
         _progressbar.postValue(true)
-        val input = context.assets.open("$BlendLooks/$path")
-        val bitmap = BitmapFactory.decodeStream(input)
+        val bitmap = context.assets.open("$BlendLooks/$path").use { input ->
+            BitmapFactory.decodeStream(input)
+        }
         val paint = Paint()
         paint.alpha = 200
         val special = Bitmap.createBitmap(
@@ -172,7 +173,9 @@ class SpecialViewModel @Inject constructor(@ApplicationContext private val conte
         )
         canvas.drawBitmap(scaled, 0f, 0f, paint)
         val file = createExternalCachePNG(context)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { out ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
         _save.postValue(file.absolutePath)
         _progressbar.postValue(false)
     }
