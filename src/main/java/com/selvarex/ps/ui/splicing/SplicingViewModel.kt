@@ -77,7 +77,7 @@ class SplicingViewModel @Inject constructor(
         )
         puzzleView.draw(android.graphics.Canvas(bitmap))
         // PNG is lossless, so the quality 100 is ignored.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         updatePNG(context, file.absolutePath)
         // Posted only after the file is written and updatePNG returns.
         _save.postValue(file.absolutePath)
