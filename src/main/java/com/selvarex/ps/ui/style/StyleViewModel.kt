@@ -13,11 +13,13 @@ import com.selvarex.ps.util.createExternalCachePNG
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import mu.KotlinLogging
 import org.tensorflow.lite.support.image.TensorImage
 import org.tensorflow.lite.support.model.Model
@@ -52,12 +54,25 @@ class StyleViewModel @Inject constructor(
             .setNumThreads(4)
             .build()
 
-    private val predictModel by lazy {
+    private val predictModelLazy = lazy {
         StylePredict.newInstance(context, options)
     }
+    private val predictModel by predictModelLazy
 
-    private val transferModel by lazy {
+    private val transferModelLazy = lazy {
         StyleTransfer.newInstance(context, options)
+    }
+    private val transferModel by transferModelLazy
+
+    override fun onCleared() {
+        super.onCleared()
+        // Waits for any running stylize or save to finish before the models are released.
+        CoroutineScope(Dispatchers.IO).launch {
+            mutex.withLock {
+                if (predictModelLazy.isInitialized()) predictModel.close()
+                if (transferModelLazy.isInitialized()) transferModel.close()
+            }
+        }
     }
 
     val message: LiveData<String> get() = _message
@@ -74,7 +89,7 @@ class StyleViewModel @Inject constructor(
         mutex.withLock {
             _progressbar.postValue(true)
             val styleImage = TensorImage.fromBitmap(
-                    BitmapFactory.decodeStream(context.assets.open(style)))
+                    context.assets.open(style).use { BitmapFactory.decodeStream(it) })
             // The style image is reduced to a bottleneck tensor, which conditions the transfer
             // model on the original image.
             val styleBottleneck = predictModel.process(styleImage)
@@ -87,19 +102,20 @@ class StyleViewModel @Inject constructor(
             // original photo's width and height.
             val result = Bitmap.createScaledBitmap(contextStyleBitmap,
                     contextImage.width, contextImage.height, true)
-            _contextStyle.postValue(result)
+            withContext(Dispatchers.Main) { _contextStyle.value = result }
             _progressbar.postValue(false)
         }
     }
 
     fun save() = viewModelScope.launch(handler) {
         // With no stylized bitmap yet there is nothing to save, so only a message is posted.
-        _contextStyle.value?.let { bitmap ->
-            mutex.withLock {
+        mutex.withLock {
+            _contextStyle.value?.let { bitmap ->
                 _progressbar.postValue(true)
                 val file = createExternalCachePNG(context)
-                val fos = file.outputStream()
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                file.outputStream().use { fos ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                }
                 _save.postValue(file.absolutePath)
                 _progressbar.postValue(false)
             }
