@@ -22,11 +22,12 @@ import mu.KotlinLogging
 class ThinViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
     val logger: KLogger = KotlinLogging.logger {}
     /**
-     * Every launch below runs on Dispatchers.IO, and an uncaught exception is only logged, so it
-     * does not crash the app.
+     * Every launch below runs on Dispatchers.IO, and an uncaught exception is logged and the
+     * progress bar cleared, so it does not crash the app.
      */
     private val handler: CoroutineContext = CoroutineExceptionHandler { _, exception ->
         logger.error { exception.stackTraceToString() }
+        _progressbar.postValue(false)
     } + Dispatchers.IO
 
     private val _progressbar = MutableLiveData<Boolean>()
@@ -56,7 +57,7 @@ class ThinViewModel @Inject constructor(@ApplicationContext private val context:
         val bitmap: Bitmap = smallFaceView.bitmap
         val file = createExternalCachePNG(context)
         // Quality 100 has no effect for PNG, which is lossless.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // Observers receive the absolute path of the written PNG file.
         _save.postValue(file.absolutePath)
         _progressbar.postValue(false)
