@@ -39,6 +39,7 @@ class RegisterLoginObserver(
 
     override fun onError(e: Throwable) {
         Log.e("response:", "response=====登錄失败")
+        model._registerState.update { ProcessState.Fail(e.message ?: e.toString()) }
     }
 
 }
