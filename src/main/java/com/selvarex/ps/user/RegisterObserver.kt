@@ -48,7 +48,7 @@ class RegisterObserver(
     }
 
     override fun onError(e: Throwable) {
-        model._registerState.update { ProcessState.Fail(e.message!!) }
+        model._registerState.update { ProcessState.Fail(e.message ?: e.toString()) }
     }
 
 }
