@@ -142,22 +142,20 @@ class UserViewModel(internal val application: Application) : ViewModel() {
     fun sendCode(mobile: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Skip while a previous request is still being sent
-            if (sendCodeMutex.isLocked) {
+            if (!sendCodeMutex.tryLock()) {
                 return@launch
             }
-            sendCodeMutex.lock()
             val body = FormBody.Builder()
                 .add("to", mobile)
                 .add("scene", "forget_password")
                 .build()
-            // subscribe() returns without waiting for the response, so the unlock below runs as
-            // soon as the request is handed off.
+            // The lock is released once the request finishes, fails or is disposed.
             RequestClient.getApiInstance()
                 .getCode(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { sendCodeMutex.unlock() }
                 .subscribe(SendCodeObserver(this@UserViewModel))
-            sendCodeMutex.unlock()
         }
     }
 
@@ -195,6 +193,8 @@ class UserViewModel(internal val application: Application) : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         Log.e("response:", "response=====修改密码失败")
+                        _handlerMessageState.value = e.message.toString()
+                        _changeState.value = ProcessState.Fail(e.message.toString())
                     }
                 })
         }
