@@ -81,6 +81,7 @@ class WechatActivity : AppCompatActivity(), IWXAPIEventHandler {
                         loginFinishCallback?.invoke(WechatAuthorizedStatus.Fail)
                     }
                 }
+                loginFinishCallback = null
             }
             ConstantsAPI.COMMAND_PAY_BY_WX -> {
                 if (response.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -90,6 +91,7 @@ class WechatActivity : AppCompatActivity(), IWXAPIEventHandler {
                         }
                     }
                     payFinishedCallback?.invoke()
+                    payFinishedCallback = null
                 } else {
                     Toast.makeText(this, "未完成支付..", Toast.LENGTH_SHORT).show()
                 }
