@@ -39,7 +39,9 @@ class ForgetViewModel @Inject constructor() : ViewModel() {
     private val _change = MutableLiveData<Unit>()
     val change: LiveData<Unit> = _change
 
-    fun obtainCode(phone: String) = viewModelScope.launch(handler) {
+    private var codeJob: Job? = null
+
+    fun obtainCode(phone: String) = codeJob?.takeIf { it.isActive } ?: viewModelScope.launch(handler) {
         val result = Defray.obtainForgetCode(phone)
         _message.postValue(result.second)
         // A failed request still shows its message but starts no countdown.
@@ -52,7 +54,7 @@ class ForgetViewModel @Inject constructor() : ViewModel() {
             delay(1000)
         }
         _sendCode.postValue(Pair(true, "获取验证码"))
-    }
+    }.also { codeJob = it }
 
     fun changePassword(phone: String, code: String, password: String) =
         viewModelScope.launch(handler) {
