@@ -3,6 +3,7 @@ package com.selvarex.ps.user.pay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.velrinex.defray.service.entites.Product
 import com.selvarex.ps.databinding.ItemProductBinding
 
@@ -27,8 +28,9 @@ class ProductAdapter(private val productPickListener: ProductPickListener) :
       productPickListener.onProductPicked(product)
       // Both the old and the new rows are refreshed so only one row shows as selected.
       val prePickedPosition = pickedPosition
-      // This is the position captured at bind time, not one looked up at click time.
-      pickedPosition = position
+      // This is the position looked up at click time, not one captured at bind time.
+      val clickedPosition = holder.adapterPosition
+      if (clickedPosition != RecyclerView.NO_POSITION) pickedPosition = clickedPosition
 
       notifyItemChanged(prePickedPosition)
       notifyItemChanged(pickedPosition)
