@@ -12,8 +12,8 @@ class ProductViewHolder(private val binding: ItemProductBinding) :
     binding.name.text = product.name
     binding.currentPrice.text = product.current_price.toString()
 
-    // Assigning replaces any other paint flags on this view with strike-through only.
-    binding.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    // Adds strike-through while keeping the other paint flags on this view.
+    binding.originalPrice.paintFlags = binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     binding.originalPrice.text = "原价${product.original_price}"
     binding.descHit.text = product.desc
 
