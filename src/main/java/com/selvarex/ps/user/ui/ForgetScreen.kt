@@ -60,7 +60,7 @@ fun ForgetScreen(viewModel: UserViewModel, navigateUp: () -> Unit) {
         if (message.isNotEmpty() && changeState != ProcessState.Success) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
     // These branches run inside composition, so each state's toast or dialog is tied to whatever
-    // changeState currently holds, not to a one-time event.
+    // changeState currently holds; the toasts and navigation run once on entering Success or Fail.
     when (changeState) {
         ProcessState.Normal -> {
         }
@@ -74,15 +74,19 @@ fun ForgetScreen(viewModel: UserViewModel, navigateUp: () -> Unit) {
         }
 
         ProcessState.Success -> {
-            Toast.makeText(context, "修改成功...", Toast.LENGTH_SHORT).show()
-            navigateUp()
+            LaunchedEffect(changeState) {
+                Toast.makeText(context, "修改成功...", Toast.LENGTH_SHORT).show()
+                navigateUp()
+            }
         }
 
         is ProcessState.Fail -> {
             // A cast is needed because changeState is a delegated property, which Kotlin will not
             // smart-cast after the is check.
             val msg = (changeState as ProcessState.Fail).message
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            LaunchedEffect(changeState) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            }
         }
     }
     ConstraintLayout(
