@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,8 +69,8 @@ fun LoginScreen(
 
     var isAgree by remember { mutableStateOf(false) }
 
-    // These branches run in the composition body rather than in an effect. Whatever they do
-    // happens on each composition that sees that state.
+    // Apart from the success and failure effects, these branches run in the composition body
+    // rather than in an effect. Whatever they do happens on each composition that sees that state.
     when (loginState) {
         ProcessState.Normal -> {}
         ProcessState.Processing -> {
@@ -80,17 +81,21 @@ fun LoginScreen(
             }
         }
         ProcessState.Success -> {
-            Toast.makeText(context, "登录成功...", Toast.LENGTH_SHORT).show()
-            navigateUp()
+            LaunchedEffect(loginState) {
+                Toast.makeText(context, "登录成功...", Toast.LENGTH_SHORT).show()
+                navigateUp()
+            }
         }
         is ProcessState.Fail -> {
             // The explicit cast is needed because loginState is a delegated property, and Kotlin
             // cannot smart-cast it after the is check.
-            Toast.makeText(
-                context,
-                (loginState as ProcessState.Fail).message,
-                Toast.LENGTH_SHORT
-            ).show()
+            LaunchedEffect(loginState) {
+                Toast.makeText(
+                    context,
+                    (loginState as ProcessState.Fail).message,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 
