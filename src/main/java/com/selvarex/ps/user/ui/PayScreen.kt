@@ -203,7 +203,9 @@ fun PayRoute(
         }
 
         BindState.Success, BindState.Fail -> {
-            navigateUp()
+            LaunchedEffect(bindingState) {
+                navigateUp()
+            }
         }
 
         BindState.Normal -> {
