@@ -22,6 +22,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -82,13 +83,17 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
         // The toast is shown before leaving, because success sends the user back to the previous
         // screen.
         ProcessState.Success -> {
-            Toast.makeText(context, "注册成功...", Toast.LENGTH_SHORT).show()
-            navigateUp()
+            LaunchedEffect(state) {
+                Toast.makeText(context, "注册成功...", Toast.LENGTH_SHORT).show()
+                navigateUp()
+            }
         }
 
         is ProcessState.Fail -> {
             val msg = (registerState.value as ProcessState.Fail).message
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            LaunchedEffect(state) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
