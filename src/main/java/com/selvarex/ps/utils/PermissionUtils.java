@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import java.lang.ref.WeakReference;
+
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class PermissionUtils {
     private static Context context;
+    private static WeakReference<Context> screenRef;
     private final String[] permissions;
     private SimpleCallback callback;
 
@@ -31,7 +34,8 @@ public class PermissionUtils {
     }
 
     public static void init(Context screen) {
-        context = screen;
+        context = screen.getApplicationContext();
+        screenRef = new WeakReference<>(screen);
     }
 
     public static boolean isGranted(String... permissions) {
@@ -57,7 +61,7 @@ public class PermissionUtils {
         }
         Asker asker = new Asker();
         asker.owner = this;
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(asker, "permissions").commitNow();
+        ((FragmentActivity) screenRef.get()).getSupportFragmentManager().beginTransaction().add(asker, "permissions").commitNow();
         asker.requestPermissions(permissions, 1);
     }
 
