@@ -98,7 +98,7 @@ class ClippingView(context: Context, attrs: AttributeSet? = null) : View(context
             }
 
             MotionEvent.ACTION_MOVE -> {
-                if (0f <= event.x && event.x <= bitmap.width.toFloat() && 0f <= event.y && event.y <= bitmap.height.toFloat()) {
+                if (::bitmap.isInitialized && 0f <= event.x && event.x <= bitmap.width.toFloat() && 0f <= event.y && event.y <= bitmap.height.toFloat()) {
                     path.lineTo(event.x, event.y)
                     // The whole path is redrawn on each move; clearing pixels again changes
                     // nothing.
