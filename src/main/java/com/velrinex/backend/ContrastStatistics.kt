@@ -9,6 +9,7 @@ import com.velrinex.backend.entity.statistics.request.MobileActionRequest
 import com.velrinex.backend.entity.statistics.request.MobileActiveRequest
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,9 +62,16 @@ internal object ContrastStatistics : CoroutineScope {
                     uniquelyId = this@ContrastStatistics.uniquelyId,
                     marketChannel = this@ContrastStatistics.marketChannel
                 )
-                // A throwing request is not caught here, so it ends activate and stops all later
-                // reports.
-                statisticsApi.active(mobileActiveRequest)
+                // A throwing request is logged and skipped, so later reports continue.
+                try {
+                    statisticsApi.active(mobileActiveRequest)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    logger.error {
+                        e.stackTraceToString()
+                    }
+                }
             }
             delay(2.minutes)
         }
