@@ -24,7 +24,7 @@ object ProductsSerializer : Serializer<List<MobileProductsResponseData.Product>>
 
     @OptIn(ExperimentalSerializationApi::class)
     override suspend fun writeTo(t: List<MobileProductsResponseData.Product>, output: OutputStream) {
-        // Write failures are logged instead of being rethrown
+        // Write failures are logged and then rethrown
         try {
             // Encoding finishes before any byte is written, so an encoding failure leaves the
             // output untouched.
@@ -36,6 +36,7 @@ object ProductsSerializer : Serializer<List<MobileProductsResponseData.Product>>
             }
         } catch (throwable: Throwable) {
             logger.error { throwable.stackTraceToString() }
+            throw throwable
         }
     }
 
