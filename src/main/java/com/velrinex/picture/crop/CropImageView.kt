@@ -45,9 +45,14 @@ class CropImageView @JvmOverloads constructor(
         val rad = Math.toRadians(currentAngle.toDouble())
         val c = abs(cos(rad)).toFloat()
         val s = abs(sin(rad)).toFloat()
-        // The frame turned into the image's own axes needs this box inside the image.
-        val w = cropRect.width() * c + cropRect.height() * s
-        val h = cropRect.width() * s + cropRect.height() * c
+        // The smallest box centred in the view that holds the frame, turned into the image's own
+        // axes, needs this box inside the image.
+        val cx = width / 2f
+        val cy = height / 2f
+        val fw = 2 * max(abs(cropRect.left - cx), abs(cropRect.right - cx))
+        val fh = 2 * max(abs(cropRect.top - cy), abs(cropRect.bottom - cy))
+        val w = fw * c + fh * s
+        val h = fw * s + fh * c
         postScaleTo(max(w / b.width, h / b.height))
     }
 
