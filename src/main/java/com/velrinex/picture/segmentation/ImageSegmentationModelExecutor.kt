@@ -37,6 +37,7 @@ class ImageSegmentationModelExecutor(context: Context, useGPU: Boolean) {
         input.rewind()
         val output = ByteBuffer.allocateDirect(pixels.size * LABELS.size * 4).order(ByteOrder.nativeOrder())
         model.run(arrayOf(input), mapOf(0 to output))
+        output.rewind()
         val scores = output.asFloatBuffer()
 
         // Each position's label is its highest score.
