@@ -46,11 +46,12 @@ class PuzzleAdapter(private val listener: OnItemClickListener?) :
     }
 
     override fun onBindViewHolder(holder: PuzzleViewHolder, position: Int) {
-        val layout = layouts[position]
+        val items = layouts
+        val layout = items[position]
         holder.puzzleView.setPuzzleLayout(layout)
         bitmaps?.let { holder.puzzleView.addPieces(it.take(layout.areaCount)) }
         holder.itemView.setOnClickListener {
-            listener?.onItemClick(layout, PuzzleUtils.themeOf(layouts, holder.bindingAdapterPosition))
+            listener?.onItemClick(layout, PuzzleUtils.themeOf(items, position))
         }
     }
 }
