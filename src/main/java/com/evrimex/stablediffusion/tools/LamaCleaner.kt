@@ -12,7 +12,7 @@ fun Modifier.lamaCleanerDraw(brush: LamaCleanerBrush): Modifier {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> brush.onDown(event.x, event.y)
             MotionEvent.ACTION_MOVE -> brush.onMove(event.x, event.y)
-            MotionEvent.ACTION_UP -> brush.onEnd(event.x, event.y)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> brush.onEnd(event.x, event.y)
             else -> return@pointerInteropFilter false
         }
         true

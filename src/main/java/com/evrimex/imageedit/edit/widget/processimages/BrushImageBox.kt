@@ -59,13 +59,13 @@ fun BrushImageBox(
                             brushStateScope.brushDrawMove(it.x, it.y)
                         }
 
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             brushStateScope.brushDrawEnd()
                         }
 
                         else -> {
-                            // Other actions, such as a second pointer or a cancel, are not
-                            // consumed and make no brush call.
+                            // Other actions, such as a second pointer, are not consumed and make
+                            // no brush call.
                             return@pointerInteropFilter false
                         }
                     }
