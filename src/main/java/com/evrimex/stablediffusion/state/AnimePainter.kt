@@ -34,9 +34,9 @@ class AnimePainter(
             val image = imageBitmap ?: return@launch
             process = AIImageProcessStatus.Processing
             // A previously processed result is reused instead of calling the service again
-            val cache = processedCache
+            val cache = processedCache?.let { BitmapFactory.decodeFile(it) }
             if (cache != null) {
-                imageBitmap = BitmapFactory.decodeFile(cache).asImageBitmap()
+                imageBitmap = cache.asImageBitmap()
                 processed = true
                 process = AIImageProcessStatus.Success
                 return@launch

@@ -39,9 +39,9 @@ class DeOldifyPainter(
                 processedCache?.let {
                     // A cached file path wins over the network, and return@launch skips the gRPC
                     // call entirely.
-                    BitmapFactory.decodeFile(it).asImageBitmap().run {
+                    BitmapFactory.decodeFile(it)?.asImageBitmap()?.run {
                         imageBitmap = this
-                    }
+                    } ?: return@let
                     processed = true
                     process = AIImageProcessStatus.Success
                     return@launch

@@ -211,7 +211,7 @@ class LamaCleanerPainter(
                 cleanerIndex--
                 cleanerCacheList.getOrNull(cleanerIndex)?.let { filePath ->
                     withContext(Dispatchers.IO) {
-                        BitmapFactory.decodeFile(filePath).asImageBitmap()
+                        BitmapFactory.decodeFile(filePath)?.asImageBitmap()
                     }
                 }?.let {
                     imageBitmap = it
@@ -227,7 +227,7 @@ class LamaCleanerPainter(
                 cleanerIndex++
                 cleanerCacheList.getOrNull(cleanerIndex)?.let { filePath ->
                     withContext(Dispatchers.IO) {
-                        BitmapFactory.decodeFile(filePath).asImageBitmap()
+                        BitmapFactory.decodeFile(filePath)?.asImageBitmap()
                     }
                 }?.let {
                     imageBitmap = it
