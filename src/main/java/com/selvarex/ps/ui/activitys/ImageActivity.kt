@@ -196,6 +196,7 @@ class ImageActivity:LibBaseActivity() {
                     // A detection failure shows the same message as finding no face.
                     ToastUtils.showToast(mContext, "请选择人像照片编辑")
                 }
+                .addOnCompleteListener { detector.close() }
     }
 
     override fun getLayoutId(): View {
