@@ -26,7 +26,7 @@ object FileUtils {
             requireNotNull(bmp)
             val file = File(dir, "$name.$ext")
             file.parentFile?.mkdirs()
-            FileOutputStream(file).use { bmp.compress(format(ext), 100, it) }
+            check(FileOutputStream(file).use { bmp.compress(format(ext), 100, it) })
             MediaScannerConnection.scanFile(ctx, arrayOf(file.absolutePath), null, null)
             true
         }.getOrDefault(false)
@@ -34,7 +34,7 @@ object FileUtils {
     /** A PNG of [bmp] named [name] in the cache folder; its path, or null when it can't be written. */
     fun saveBitmapToCache(ctx: Context, bmp: Bitmap, name: String): String? = runCatching {
         val file = File(ctx.cacheDir, name)
-        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        check(FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) })
         file.absolutePath
     }.getOrNull()
 
