@@ -324,7 +324,7 @@ class MineFragment : LibBaseFragment() {
 
                 override fun onError(e: Throwable) {
                     LogUtils.e("message===={" + e.message + "}")
-                    ToastUtils.showToast(mContext, "个人信息获取失败.")
+                    ToastUtils.showToast(mContext, getString(R.string.logout_error))
                 }
             })
     }
