@@ -59,10 +59,12 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
         _binding.originImage.load(File(args.origin)) {
             listener(onSuccess = { _, _ ->
                 startPostponedEnterTransition()
+            }, onError = { _, _ ->
+                startPostponedEnterTransition()
             })
         }
-        // The enter transition is held until Coil has loaded the origin image (see its success
-        // listener above), so the shared-element animation runs with the picture in place.
+        // The enter transition is held until Coil's load of the origin image ends (see its
+        // listeners above), so the shared-element animation runs with the picture in place.
         postponeEnterTransition()
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             duration = 400L
