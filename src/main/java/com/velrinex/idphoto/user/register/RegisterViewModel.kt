@@ -11,6 +11,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,7 +38,9 @@ class RegisterViewModel @Inject constructor() : ViewModel() {
     private val _register = MutableLiveData<Unit>()
     val register: LiveData<Unit> = _register
 
-    fun obtainCode(phone: String) = viewModelScope.launch(handler) {
+    private var codeJob: Job? = null
+
+    fun obtainCode(phone: String) = codeJob?.takeIf { it.isActive } ?: viewModelScope.launch(handler) {
         val result = Defray.obtainRegisterCode(phone)
         _message.postValue(result.second)
         if (!result.first) return@launch
@@ -46,7 +49,7 @@ class RegisterViewModel @Inject constructor() : ViewModel() {
             delay(1000)
         }
         _sendCode.postValue(Pair(true, "获取验证码"))
-    }
+    }.also { codeJob = it }
 
     fun register(phone: String, code: String, password: String) = viewModelScope.launch(handler) {
         val res = Defray.register(phone, code, password)
