@@ -256,7 +256,7 @@ class PayActivity : LibBaseActivity() {
         // Only the first item shows an original price.
         viewBinding.order1OldPriceText.text = "￥" + priceList[start].original_price
         //原价加删除线
-        viewBinding.order1OldPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        viewBinding.order1OldPriceText.paint.flags = viewBinding.order1OldPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Switching tabs changes which product sits at the same position, so the ID is recomputed
         // while selectItem is kept.
         updatePriceId()

@@ -48,7 +48,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
 
   private fun initialView() {
     _binding.price.text = "￥29.9"
-    _binding.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    _binding.originalPrice.paintFlags = _binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     _binding.products.apply {
       itemAnimator = null
       layoutManager = GridLayoutManager(requireContext(), 3)
@@ -64,7 +64,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
 
   private fun initialProducts(products: List<Product>) {
     if (products.isEmpty()) return
-    _binding.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    _binding.originalPrice.paintFlags = _binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     updateSelectedProduct(products.first())
     productAdapter.submitList(products)
   }
