@@ -168,10 +168,10 @@ class TemModel2Activity : LibBaseActivity() {
     }
 
     private fun saveBitmap(tarView: ConstraintLayout) {
+        val bitmap = FileUtils.getViewBitmap(tarView)
         lifecycleScope.launch(Dispatchers.IO) {
             val tem = System.currentTimeMillis()
             val nameStr = "ps_" + DateUtils.forMatTime(tem, 13)
-            val bitmap = FileUtils.getViewBitmap(tarView)
             val ifSuc = FileUtils.savePhotoToSDCard(
                 mContext,
                 bitmap,

@@ -214,13 +214,13 @@ class TemModel3Activity : LibBaseActivity() {
             })
     }
 
-    // Renders the layout to a PNG off the main thread, then shows the share dialog
+    // Renders the layout on the main thread, writes the PNG off it, then shows the share dialog
     private fun saveBitmap(view: ConstraintLayout) {
+        val viewBitmap = FileUtils.getViewBitmap(view)
         lifecycleScope.launch(Dispatchers.IO) {
             // The name is "ps_" plus the formatted current time, so each save gets a time-based
             // name rather than overwriting one fixed file.
             val mime = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val viewBitmap = FileUtils.getViewBitmap(view)
             val isSave = FileUtils.savePhotoToSDCard(
                 mContext,
                 viewBitmap,

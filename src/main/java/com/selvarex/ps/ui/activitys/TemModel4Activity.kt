@@ -146,15 +146,16 @@ class TemModel4Activity : LibBaseActivity() {
 
 
     /**
-     * Writes the rendered outPutLayout as a PNG on the IO dispatcher, then switches to Main
-     * because the dialog and image view may only be touched on the UI thread.
+     * Renders outPutLayout on the UI thread and writes it as a PNG on the IO dispatcher, then
+     * switches to Main because the dialog and image view may only be touched on the UI thread.
      */
     private fun saveBitmap(layout: ConstraintLayout) {
+        val bitmap = FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
             val result = FileUtils.savePhotoToSDCard(
                 mContext,
-                FileUtils.getViewBitmap(layout),
+                bitmap,
                 Constants.outPutPath,
                 fileName,
                 "png"

@@ -229,12 +229,12 @@ class TemModel5Activity:LibBaseActivity() {
     }
 
     private fun saveBitmap(layout:ConstraintLayout){
-        // Rendering and writing the file run on the IO dispatcher; the result is handed back to
-        // Main because the dialog and image view must be touched on the UI thread.
+        // Rendering runs on the UI thread and writing the file on the IO dispatcher; the result is
+        // handed back to Main because the dialog and image view must be touched on the UI thread.
+        val bitmap= FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             // File name is "ps_" plus the formatted current time.
             val title="ps_"+ DateUtils.forMatTime (System.currentTimeMillis(),13)
-            val bitmap= FileUtils.getViewBitmap(layout)
             val returnResult=FileUtils.savePhotoToSDCard(mContext,bitmap,Constants.outPutPath,title,"png")
             lifecycleScope.launch(Dispatchers.Main) {
                 if (returnResult) {

@@ -112,13 +112,13 @@ class TemModel6Activity : LibBaseActivity(){
     }
 
     private fun saveBitmap(outputLayout: ConstraintLayout){
-        // Capturing the layout and writing the file run on IO. Anything touching views or dialogs
-        // is posted back to Main.
+        // Capturing the layout runs on Main and writing the file on IO. Anything touching views or
+        // dialogs is posted back to Main.
+        val createBitmap = FileUtils.getViewBitmap(outputLayout)
         lifecycleScope.launch(Dispatchers.IO) {
             // File name is "ps_" plus the formatted current time, so each save gets its own PNG
             // rather than overwriting the last.
             val fileName = "ps_"+DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val createBitmap = FileUtils.getViewBitmap(outputLayout)
             var b = FileUtils.savePhotoToSDCard(mContext,createBitmap,Constants.outPutPath,fileName,"png")
 
             // Show the result on the main thread
@@ -186,7 +186,7 @@ class TemModel6Activity : LibBaseActivity(){
                         } else {
                             localMedia.path
                         }
-                        zoomableImage.setBitmap(BitmapFactory.decodeFile(path)!!)
+                        zoomableImage.setBitmap(BitmapFactory.decodeFile(path) ?: continue)
                         placeholderClick.visibility = View.GONE
                     }
                 }

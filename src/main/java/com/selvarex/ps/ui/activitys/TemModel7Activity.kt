@@ -175,12 +175,12 @@ class TemModel7Activity : LibBaseActivity() {
 
     //保存图片
     private fun saveBitmap(layout: ConstraintLayout) {
+        val bitToSave = FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             // The file name is the "ps_" prefix plus the formatted current time. The extension is
             // added by savePhotoToSDCard.
             val fileName =
                 "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val bitToSave = FileUtils.getViewBitmap(layout)
             val savePhotoToSDCard = FileUtils.savePhotoToSDCard(
                 mContext,
                 bitToSave,
@@ -247,8 +247,8 @@ class TemModel7Activity : LibBaseActivity() {
                         } else {
                             item.path
                         }
-                        val bitmap = BitmapFactory.decodeFile(imgPath)
-                        zoomableView.setBitmap(bitmap!!)
+                        val bitmap = BitmapFactory.decodeFile(imgPath) ?: continue
+                        zoomableView.setBitmap(bitmap)
                         // Hiding the placeholder also removes its click target, so a filled slot
                         // cannot be picked again.
                         placeholderLayout.visibility = View.GONE

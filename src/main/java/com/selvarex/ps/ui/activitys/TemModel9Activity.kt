@@ -131,9 +131,9 @@ class TemModel9Activity : LibBaseActivity() {
                         // otherwise from API 29 realPath is used for it.
                         val urlPath = if (!it.compressPath.isNullOrEmpty()) it.compressPath
                         else if (Build.VERSION.SDK_INT >= 29) it.realPath else it.path
-                        val bitmap = BitmapFactory.decodeFile(urlPath)
-                        // decodeFile returns null for an unreadable file, and the !! then throws.
-                        zoomableImage.setBitmap(bitmap!!)
+                        // decodeFile returns null for an unreadable file; the slot then stays empty.
+                        val bitmap = BitmapFactory.decodeFile(urlPath) ?: return@forEach
+                        zoomableImage.setBitmap(bitmap)
                         // Hiding the placeholder also removes this slot's tap target.
                         placeholder.visibility=View.GONE
                     }
@@ -182,11 +182,11 @@ class TemModel9Activity : LibBaseActivity() {
 
     }
     private fun saveBitmap(layout: ConstraintLayout) {
-        // Rendering and writing the file run on IO; the result is handled back on Main because it
-        // touches views and dialogs.
+        // Rendering runs on Main and writing the file on IO; the result is handled back on Main
+        // because it touches views and dialogs.
+        val viewBitmap = FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             val imgName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val viewBitmap = FileUtils.getViewBitmap(layout)
             val savePhotoToSDCard =
                 FileUtils.savePhotoToSDCard(mContext, viewBitmap, Constants.outPutPath, imgName, "png")
 
