@@ -61,7 +61,7 @@ class TemModel10Activity : LibBaseActivity() {
         setStatusBar()
 
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
 
         viewBinding.saveClick.setOnClickListener {

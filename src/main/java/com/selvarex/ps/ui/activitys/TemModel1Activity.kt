@@ -70,7 +70,7 @@ class TemModel1Activity : LibBaseActivity() {
         viewBinding.zoomableImage4.setScaleRange(0.25f, 5f)
 
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
 
         viewBinding.saveClick.setOnClickListener {

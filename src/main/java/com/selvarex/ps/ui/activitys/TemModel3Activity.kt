@@ -66,7 +66,7 @@ class TemModel3Activity : LibBaseActivity() {
             .init()
         setStatusBar()
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog.show()
         }
 
         viewBinding.saveClick.setOnClickListener {

@@ -65,7 +65,7 @@ class TemModel4Activity : LibBaseActivity() {
         ImmersionBar.with(this).init()
         setStatusBar()
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
         viewBinding.saveClick.setOnClickListener {
             // Users who fail the payment check are sent to PayActivity and nothing is saved.

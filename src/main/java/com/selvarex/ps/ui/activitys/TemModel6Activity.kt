@@ -71,7 +71,7 @@ class TemModel6Activity : LibBaseActivity(){
     private fun initView() {
         ImmersionBar.with(this).init()
         setStatusBar()
-        viewBinding.backClick.setOnClickListener { finish() }
+        viewBinding.backClick.setOnClickListener { backDialog.show() }
         viewBinding.saveClick.setOnClickListener {
             // Saving requires payJudge to pass. Otherwise PayActivity opens and nothing is
             // written.

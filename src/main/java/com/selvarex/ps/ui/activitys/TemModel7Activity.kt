@@ -82,7 +82,7 @@ class TemModel7Activity : LibBaseActivity() {
 
         //取消
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
 
         //保存

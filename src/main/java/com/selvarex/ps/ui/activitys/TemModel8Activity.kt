@@ -73,7 +73,7 @@ class TemModel8Activity : LibBaseActivity() {
         ImmersionBar.with(this).init()
         setStatusBar()
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
         viewBinding.saveClick.setOnClickListener {
 

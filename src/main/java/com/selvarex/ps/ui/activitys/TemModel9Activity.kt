@@ -64,7 +64,7 @@ class TemModel9Activity : LibBaseActivity() {
     private fun initView() {
         ImmersionBar.with(this).init()
         setStatusBar()
-        viewBinding.backClick.setOnClickListener { finish() }
+        viewBinding.backClick.setOnClickListener { backDialog!!.show() }
         viewBinding.saveClick.setOnClickListener {
             // Saving is gated: without a pass from payJudge the user is sent to PayActivity and
             // nothing is written.
