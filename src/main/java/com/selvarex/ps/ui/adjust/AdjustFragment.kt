@@ -37,6 +37,9 @@ class AdjustFragment : Hilt_AdjustFragment(),
     private val args: AdjustFragmentArgs by navArgs()
     private val viewModel: AdjustViewModel by viewModels()
 
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
+
     /** Set while a blur is picked: the sliders then set the blur's values. */
     private var blurPicked = false
 
@@ -70,6 +73,9 @@ class AdjustFragment : Hilt_AdjustFragment(),
         }
         viewModel.save.observe(viewLifecycleOwner) {
             if (args.singleFeature) {
+                if (it === handledSave) return@observe
+                handledSave = it
+
                 val extras = FragmentNavigatorExtras(_binding.image to getString(R.string.shared_element))
                 findNavController().navigate(
                     MobileNavigationDirections.actionGlobalPreviewFragment(it), extras

@@ -26,6 +26,9 @@ import java.util.concurrent.TimeUnit
 class CutOutFragment : Hilt_CutOutFragment(), View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     private lateinit var _binding: CutOutFragmentBinding
     private val viewModel: CutOutViewModel by viewModels()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     private val args: CutOutFragmentArgs by navArgs()
 
     override fun onCreateView(
@@ -76,6 +79,9 @@ class CutOutFragment : Hilt_CutOutFragment(), View.OnClickListener, RadioGroup.O
         // with drawView as the shared element. Otherwise it is handed back to the previous screen.
         viewModel.save.observe(viewLifecycleOwner) { position ->
             if (args.singleFeature) {
+                if (position === handledSave) return@observe
+                handledSave = position
+
                 val extras = FragmentNavigatorExtras(_binding.drawView to getString(R.string.shared_element))
                 findNavController().navigate(
                     MobileNavigationDirections.actionGlobalPreviewFragment(position),

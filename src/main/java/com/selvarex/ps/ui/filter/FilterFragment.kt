@@ -27,6 +27,9 @@ import java.io.File
 @AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FilterFragment : Hilt_FilterFragment(), FilterEffectAdapter.FilterListener {
     private val viewModel: FilterViewModel by viewModels()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     private lateinit var _binding: FilterFragmentBinding
     private val args: FilterFragmentArgs by navArgs()
     private val effectAdapter: FilterEffectAdapter = FilterEffectAdapter(this)
@@ -122,6 +125,9 @@ class FilterFragment : Hilt_FilterFragment(), FilterEffectAdapter.FilterListener
             // In single-feature mode the result goes straight to the preview, with the image as
             // the shared element.
             if (args.singleFeature) {
+                if (it === handledSave) return@observe
+                handledSave = it
+
                 val extras =
                     FragmentNavigatorExtras(_binding.image to getString(R.string.shared_element))
                 findNavController().navigate(

@@ -47,6 +47,9 @@ class PixelFragment : Hilt_PixelFragment(),
     private val args: PixelFragmentArgs by navArgs()
     private val _viewModel: PixelViewModel by viewModels()
 
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
+
     /**
      * Built when the fragment is constructed, with this fragment as its click listener.
      */
@@ -90,6 +93,9 @@ class PixelFragment : Hilt_PixelFragment(),
         save.observe(viewLifecycleOwner,object : Observer<String> {
             override fun onChanged(cachePicture: String) {
                 if (args.singleFeature) {
+                    if (cachePicture === handledSave) return
+                    handledSave = cachePicture
+
                     // The image view is the shared element, so the preview can animate from it.
                     val extras = FragmentNavigatorExtras(_binding.image to getString(R.string.shared_element))
                     findNavController().navigate(

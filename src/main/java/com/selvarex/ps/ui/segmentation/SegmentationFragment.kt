@@ -33,6 +33,9 @@ class SegmentationFragment : Hilt_SegmentationFragment(),
     private lateinit var _binding: SegmentationFragmentBinding
     private val args: SegmentationFragmentArgs by navArgs()
     private val _viewModel: SegmentationViewModel by viewModels()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     private val backgroundAdapter = BackgroundAdapter(this)
 
     override fun onCreateView(
@@ -96,6 +99,9 @@ class SegmentationFragment : Hilt_SegmentationFragment(),
             // A standalone entry opens the preview with a shared-element transition. Otherwise the
             // result goes back to the caller under "origin" and this screen is popped.
             if (args.singleFeature) {
+                if (it === handledSave) return@Observer
+                handledSave = it
+
                 val extras = FragmentNavigatorExtras(_binding.image to getString(R.string.shared_element))
                 findNavController().navigate(
                     MobileNavigationDirections.actionGlobalPreviewFragment(it),

@@ -39,6 +39,9 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
     private val logger = KotlinLogging.logger { }
     private val args: SpecialFragmentArgs by navArgs()
     private val _viewModel by viewModels<SpecialViewModel>()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     private val specialAdapter = SpecialAdapter(this)
 
     override fun onCreateView(
@@ -113,6 +116,9 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
                 // In single-feature mode the result opens in preview. Otherwise it goes back to
                 // the previous screen under the "origin" key.
                 if (args.singleFeature) {
+                    if (it === handledSave) return@observe
+                    handledSave = it
+
                     val extras = FragmentNavigatorExtras(
                         _binding.originImage to getString(R.string.shared_element)
                     )

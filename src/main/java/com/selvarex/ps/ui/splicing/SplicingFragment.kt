@@ -25,6 +25,9 @@ class SplicingFragment : Hilt_SplicingFragment(), View.OnClickListener {
     private val args: SplicingFragmentArgs by navArgs()
     private val viewModel: SplicingViewModel by viewModels()
 
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
+
     // Selects what the degree seek bar adjusts: line size or piece corner radius
     private var controlFlag = 0
     /**
@@ -106,6 +109,9 @@ class SplicingFragment : Hilt_SplicingFragment(), View.OnClickListener {
 
         // The puzzle view is the shared element for the transition to the preview screen.
         viewModel.save.observe(viewLifecycleOwner, Observer { cachePicture ->
+            if (cachePicture === handledSave) return@Observer
+            handledSave = cachePicture
+
             val extras =
                 FragmentNavigatorExtras(_binding.puzzleView to getString(R.string.shared_element))
             findNavController().navigate(

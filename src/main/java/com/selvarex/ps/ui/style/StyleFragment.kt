@@ -35,6 +35,9 @@ class StyleFragment : Hilt_StyleFragment(), StylesAdapter.StylePickListener, Vie
     private lateinit var _binding: StyleFragmentBinding
     private val args: StyleFragmentArgs by navArgs()
     private val _viewModel: StyleViewModel by viewModels()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     /**
      * The asset paths run from styles/style0.jpg to styles/style25.jpg.
      */
@@ -103,6 +106,9 @@ class StyleFragment : Hilt_StyleFragment(), StylesAdapter.StylePickListener, Vie
         // the result goes back to the previous entry under "origin", and this screen pops.
         _viewModel.save.observe(viewLifecycleOwner) { picture ->
             if (args.singleFeature) {
+                if (picture === handledSave) return@observe
+                handledSave = picture
+
                 findNavController().navigate(
                     MobileNavigationDirections.actionGlobalPreviewFragment(picture),
                     FragmentNavigatorExtras(_binding.image to getString(R.string.shared_element))

@@ -26,6 +26,9 @@ import java.util.concurrent.TimeUnit
 class ThinFragment : Hilt_ThinFragment(), View.OnClickListener {
 
     private val _viewModel by viewModels<ThinViewModel>()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     private val args by navArgs<ThinFragmentArgs>()
     private lateinit var _binding: ThinFragmentBinding
 
@@ -74,6 +77,9 @@ class ThinFragment : Hilt_ThinFragment(), View.OnClickListener {
             // In single-feature mode the result opens the preview, keeping the image as the shared
             // element; otherwise it is returned to the caller.
             if (args.singleFeature) {
+                if (it === handledSave) return@observe
+                handledSave = it
+
                 val v = _binding.image
                 val extras = FragmentNavigatorExtras(v to getString(R.string.shared_element))
                 findNavController().navigate(
