@@ -1,6 +1,8 @@
 package com.evrimex.imageedit
 
 import android.content.Context
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -54,5 +56,27 @@ class ImageResolutionPageTest {
         rule.awaitText("保存成功")
         val bitmap = TestMediaProvider.saved(context).single().second
         assertEquals(300 to 100, bitmap.width to bitmap.height)
+    }
+
+    @Test
+    fun aClearedSideIsRefusedAndBackAsksOnceTheSizeIsEdited() {
+        TestMediaProvider.install()
+        val uri = testPhoto(context, 200, 100)
+        var back: OnBackPressedDispatcher? = null
+        var left = false
+        rule.setContent {
+            back = LocalOnBackPressedDispatcherOwner.current!!.onBackPressedDispatcher
+            ImageResolutionPage(imageUri = uri, navigateUp = { left = true })
+        }
+        rule.awaitText("200")
+        rule.onNodeWithText("解锁比例").performClick()
+        rule.onNodeWithText("200").performTextReplacement("")
+        rule.onNodeWithContentDescription("Changed and Save").performClick()
+        rule.awaitText("图片宽度和高度必须大于0")
+        rule.onNodeWithText("确定").performClick()
+        assertEquals(0, TestMediaProvider.saved(context).size)
+        rule.runOnIdle { back!!.onBackPressed() }
+        rule.awaitText("图片尚未保存，是否离开?")
+        assertEquals(false, left)
     }
 }

@@ -56,6 +56,22 @@ class ImagePagesTest {
     }
 
     @Test
+    fun removingAgainAfterResetAsksTheServiceWhenTheKeptResultIsGone() {
+        val photo = cardPhoto()
+        compose.setContent { RemoveBackgroundPage(photo) {} }
+        ai.awaitService()
+        ai.awaitPhoto()
+        compose.onNodeWithText("Remove").performClick()
+        ai.awaitEnabled(hasText("Reset"))
+        compose.onNodeWithText("Reset").performClick()
+        ai.awaitEnabled(hasText("Remove"))
+        compose.activity.externalCacheDir!!.listFiles { f -> f.name.startsWith("PS_AI_") }!!.forEach { it.delete() }
+        compose.onNodeWithText("Remove").performClick()
+        val saved = ai.save(hasContentDescription("Save"))
+        assertEquals(0, Color.alpha(saved.getPixel(10, 10)))
+    }
+
+    @Test
     fun eraserFillsThePaintedStrokeAndUndoBringsTheSpotBack() {
         // A red square on a clear ground, which the page shows white.
         val photo = ai.photo(400, 300) {

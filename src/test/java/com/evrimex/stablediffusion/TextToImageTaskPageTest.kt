@@ -81,6 +81,10 @@ class TextToImageTaskPageTest {
         ai.awaitShown("任务执行失败")
         compose.onNodeWithText("OK").performClick()
         assertEquals(TextToImageTaskStatus.Failed, runBlocking { db.taskDao().getById(task.taskId) }!!.state)
+        // The list says so too: opening the task again tells it failed.
+        compose.onNodeWithText("出错了", substring = true).performClick()
+        ai.awaitShown("失败任务，请重新创建")
+        compose.onNodeWithText("OK").performClick()
 
         compose.onNodeWithContentDescription("Expand").performClick()
         compose.onNodeWithText("删除").performClick()

@@ -191,6 +191,14 @@ class EditorsTest {
             val green = saved.getPixel(60, 60)
             assertEquals(242 * a, Color.red(green).toFloat(), 3f)
             assertEquals(255 * (1 - a) + 24 * a, Color.green(green).toFloat(), 3f)
+            // Leaving the preview makes the editor's view again: it stays, with its tabs once.
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+            assertEquals(R.id.specialFragment, activity.nav().currentDestination!!.id)
+            assertEquals(7, activity.view<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
         }
     }
 

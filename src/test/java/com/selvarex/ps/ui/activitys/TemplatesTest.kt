@@ -48,4 +48,18 @@ class TemplatesTest {
         assertEquals(Color.BLUE, saved.getPixel(slot1.left + slot1.width / 2, slot1.top + slot1.height / 2))
         assertEquals(Color.parseColor("#C8E6C9"), saved.getPixel(slot2.left + 4, slot2.top + 4))
     }
+
+    /** A picked file that is no picture leaves its slot empty, the template open. */
+    @Test
+    fun aPickedFileThatIsNoPictureLeavesTheSlotEmpty() {
+        TestMediaStore.photo(app, "broken").writeText("no picture")
+        val templates = launch(TemplateActivity::class.java)
+        templates.findViewById<RecyclerView>(R.id.recyclerView).tap(0)
+        val template = next(templates, TemModel1Activity::class.java)
+        template.click(R.id.placeholderClick1)
+        val picker = pick(template, 0)
+        waitFor("picked") { picker.isFinishing }
+        assertEquals(View.VISIBLE, template.findViewById<View>(R.id.placeholderClick1).visibility)
+        assertEquals(false, template.isFinishing)
+    }
 }

@@ -33,10 +33,11 @@ fun <T : Activity> next(from: Activity, type: Class<T>): T {
 }
 
 /** In the picture selector that [from] opened, picks the photos at [positions] (newest first). */
-fun pick(from: Activity, vararg positions: Int) {
+fun pick(from: Activity, vararg positions: Int): Activity {
     val picker = next(from, com.selvarex.ps.select.basic.PictureSelectorActivity::class.java)
     val grid = picker.first<GridView>()
     for (position in positions) grid.performItemClick(null, position, grid.adapter.getItemId(position))
+    return picker
 }
 
 /** The media permissions the tools ask for, granted. */

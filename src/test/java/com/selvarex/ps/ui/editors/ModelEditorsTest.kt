@@ -1,11 +1,13 @@
 package com.selvarex.ps.ui.editors
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.selvarex.ps.MainActivity
@@ -13,6 +15,8 @@ import com.selvarex.ps.R
 import com.selvarex.ps.ui.editors.EditorHost.click
 import com.selvarex.ps.ui.editors.EditorHost.clickItem
 import com.selvarex.ps.ui.editors.EditorHost.context
+import com.selvarex.ps.ui.editors.EditorHost.idle
+import com.selvarex.ps.ui.editors.EditorHost.nav
 import com.selvarex.ps.ui.editors.EditorHost.previewPicture
 import com.selvarex.ps.ui.editors.EditorHost.view
 import com.selvarex.ps.ui.editors.EditorHost.waitFor
@@ -23,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The editors over TFLite models (cartoon, style, segmentation), through their fragments in the
@@ -64,6 +69,12 @@ class ModelEditorsTest {
         assertEquals(300 to 200, saved.width to saved.height)
         near(Color.RED, saved.getPixel(40, 100))
         near(Color.GREEN, saved.getPixel(260, 100))
+        // Leaving the preview goes back to the cartoon screen, which stays.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(R.id.cartoonFragment, activity.nav().currentDestination!!.id)
     }
 
     /** The 26 styles are listed; the picked one styles the photo, saved at the photo's size. */
