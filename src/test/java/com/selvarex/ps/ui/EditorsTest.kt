@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The editors (issue 8), each through MainActivity and its destination in the graph. */
+/** The editors, each through MainActivity and its destination in the graph. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorsTest {
