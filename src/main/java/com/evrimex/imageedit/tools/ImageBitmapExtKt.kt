@@ -16,7 +16,7 @@ val UPQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 // 保存到系统相册，统一使用 PNG 格式，添加全平台兼容处理
 context(Context)
 fun saveImageBitmap(currentBitmap: Bitmap): Uri {
-    val collection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    val collection = if (UPQ) {
         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
     } else {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -220,7 +220,7 @@ class EditMineDataActivity : LibBaseActivity() {
                     for (media in result) {
                         // The path must work with File() in saveData, so on API 29 and above
                         // realPath is used instead of path.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             //以下是取Android Q版本的
                             imagePath = media.realPath
                         } else {

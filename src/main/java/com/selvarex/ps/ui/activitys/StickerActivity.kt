@@ -389,7 +389,7 @@ class StickerActivity : LibBaseActivity() {
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     val media = result.firstOrNull()
-                    val path = if (Build.VERSION.SDK_INT >= 29) {
+                    val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         media?.realPath
                     } else {
                         media?.path

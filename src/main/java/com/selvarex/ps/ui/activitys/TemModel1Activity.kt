@@ -228,7 +228,7 @@ class TemModel1Activity : LibBaseActivity() {
                         val media = result[i]
                         // decodeFile needs a file path, so from API 29 onward realPath is read
                         // instead of path.
-                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= 29) media.realPath else media.path) ?: continue
+                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.realPath else media.path) ?: continue
                         zoomableView.setBitmap(bitmap)
                         // The placeholder hides only once a bitmap is set. If the user cancels, it
                         // stays visible and can be tapped again.

@@ -216,7 +216,7 @@ class TemModel5Activity:LibBaseActivity() {
                         val image2 = localMedia.path
                         // Decodes from realPath on API 29 and above and from path below that; the
                         // decoded bitmap replaces whatever this slot showed before.
-                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= 29) image else image2)
+                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) image else image2)
                         zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility=View.GONE
                     }

@@ -181,7 +181,7 @@ class TemModel6Activity : LibBaseActivity(){
                         val localMedia = result[i]
                         // decodeFile needs a filesystem path, so realPath is used from API 29 on
                         // and path below it.
-                        val path = if (Build.VERSION.SDK_INT >= 29) {
+                        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             localMedia.realPath
                         } else {
                             localMedia.path

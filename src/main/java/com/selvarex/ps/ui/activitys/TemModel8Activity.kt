@@ -197,7 +197,7 @@ class TemModel8Activity : LibBaseActivity() {
                     result.forEach{
                         // decodeFile needs a filesystem path, which is read from realPath on API
                         // 29 and above and from path below that.
-                        val path = if (Build.VERSION.SDK_INT >= 29) {
+                        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             it.realPath
                         } else {
                             it.path

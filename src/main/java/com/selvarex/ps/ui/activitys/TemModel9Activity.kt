@@ -130,7 +130,7 @@ class TemModel9Activity : LibBaseActivity() {
                         // decodeFile needs a filesystem path; the compressed file is used when present,
                         // otherwise from API 29 realPath is used for it.
                         val urlPath = if (!it.compressPath.isNullOrEmpty()) it.compressPath
-                        else if (Build.VERSION.SDK_INT >= 29) it.realPath else it.path
+                        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) it.realPath else it.path
                         // decodeFile returns null for an unreadable file; the slot then stays empty.
                         val bitmap = BitmapFactory.decodeFile(urlPath) ?: return@forEach
                         zoomableImage.setBitmap(bitmap)

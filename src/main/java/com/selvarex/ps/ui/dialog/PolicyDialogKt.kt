@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 
 import com.selvarex.ps.R
 import com.selvarex.ps.theme.md_theme_dark_primary
+import com.selvarex.ps.ui.mine.TYPE_PRIVACY
+import com.selvarex.ps.ui.mine.TYPE_USER
 
 /**
  * Annotation tags; the click handler looks spans up by these exact strings.
@@ -77,7 +79,7 @@ fun PolicyDialog(navigateToPrivacy: (Int) -> Unit, onAgree: () -> Unit, onRefuse
                         // With start = end = offset, only a span covering the tapped character
                         // matches; taps elsewhere do nothing.
                         if (it.isNotEmpty()) {
-                            navigateToPrivacy(1)
+                            navigateToPrivacy(TYPE_USER)
                         }
                     }
                     annotatedText.getStringAnnotations(
@@ -86,7 +88,7 @@ fun PolicyDialog(navigateToPrivacy: (Int) -> Unit, onAgree: () -> Unit, onRefuse
                         end = offset
                     ).let {
                         if (it.isNotEmpty()) {
-                            navigateToPrivacy(0)
+                            navigateToPrivacy(TYPE_PRIVACY)
                         }
                     }
                 }

@@ -122,8 +122,8 @@ fun MineRoute(
                         R.string.hit_clear -> showDialog = true
                         // The same route serves the privacy and VIP entries; only the argument
                         // differs.
-                        R.string.hit_privacy -> navigator.navigateToPrivacy(0)
-                        R.string.hit_vip -> navigator.navigateToPrivacy(2)
+                        R.string.hit_privacy -> navigator.navigateToPrivacy(TYPE_PRIVACY)
+                        R.string.hit_vip -> navigator.navigateToPrivacy(TYPE_VIP)
                         R.string.hit_contrast_us -> openCustomer = true
                     }
                 }

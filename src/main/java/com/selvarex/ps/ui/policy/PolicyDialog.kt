@@ -18,6 +18,7 @@ import com.velrinex.defray.tools.Quick
 import com.selvarex.ps.R
 import com.selvarex.ps.databinding.DialogFragmentPolicyBinding
 import com.selvarex.ps.ui.home.HomeFragmentDirections
+import com.selvarex.ps.ui.mine.PrivacyFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -77,7 +78,7 @@ class PolicyDialog @Inject constructor(
                 this@PolicyDialog.dismiss()
                 findNavController().navigate(
                     HomeFragmentDirections.actionNavigationHomeToPrivacyFragment(
-                        1
+                        PrivacyFragment.USER_AGREEMENT
                     )
                 )
             }
@@ -94,7 +95,7 @@ class PolicyDialog @Inject constructor(
                 this@PolicyDialog.dismiss()
                 findNavController().navigate(
                     HomeFragmentDirections.actionNavigationHomeToPrivacyFragment(
-                        0
+                        PrivacyFragment.PRIVACY_AGREEMENT
                     )
                 )
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.selvarex.ps.databinding.LoginFragmentBinding
+import com.selvarex.ps.ui.mine.PrivacyFragment
 import com.selvarex.ps.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,7 +33,7 @@ class LoginFragment : Hilt_LoginFragment() {
         }
         binding.policyTextView.setOnClickListener {
             findNavController()
-                .navigate(LoginFragmentDirections.actionLoginFragmentToPrivacyFragment(1))
+                .navigate(LoginFragmentDirections.actionLoginFragmentToPrivacyFragment(PrivacyFragment.USER_AGREEMENT))
         }
         binding.registerTextView.setOnClickListener {
             findNavController()

@@ -13,6 +13,7 @@ import com.velrinex.defray.service.entites.Product
 import com.velrinex.defray.tools.Quick
 import com.selvarex.ps.R
 import com.selvarex.ps.databinding.PayFragmentBinding
+import com.selvarex.ps.ui.mine.PrivacyFragment
 import com.selvarex.ps.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -87,7 +88,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
         viewModel.pay(this, productAdapter.obtainPicked())
       }
       R.id.protocol -> findNavController().navigate(
-        PayFragmentDirections.actionPayFragmentToPrivacyFragment(2))
+        PayFragmentDirections.actionPayFragmentToPrivacyFragment(PrivacyFragment.NOTICE))
     }
   }
 

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.velrinex.idphoto.user.register.RegisterViewModel
 import com.selvarex.ps.R
 import com.selvarex.ps.databinding.RegisterFragmentBinding
+import com.selvarex.ps.ui.mine.PrivacyFragment
 import com.selvarex.ps.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +39,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         binding.policyTextView.setOnClickListener {
             // Passes 1 as the "action" argument to the privacy screen.
             val direction = RegisterFragmentDirections
-                .actionRegisterFragmentToPrivacyFragment(1)
+                .actionRegisterFragmentToPrivacyFragment(PrivacyFragment.USER_AGREEMENT)
             findNavController().navigate(direction)
         }
         binding.sendCodeTextView.setOnClickListener {

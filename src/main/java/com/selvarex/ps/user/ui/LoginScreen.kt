@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvarex.ps.R
+import com.selvarex.ps.ui.mine.TYPE_PRIVACY
+import com.selvarex.ps.ui.mine.TYPE_USER
 import com.selvarex.ps.user.UserViewModel
 import com.selvarex.ps.widget.NormalAppBar
 
@@ -235,7 +237,7 @@ fun LoginScreen(
                     .clickable {
                         // Index 1 opens the user agreement, and index 0 below opens the privacy
                         // policy (PrivacyRoute's TYPE_USER and TYPE_PRIVACY).
-                        navigateToPrivacy(1)
+                        navigateToPrivacy(TYPE_USER)
                     },
                 color = Color.Blue,
                 fontSize = 12.sp
@@ -250,7 +252,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .clickable {
-                        navigateToPrivacy(0)
+                        navigateToPrivacy(TYPE_PRIVACY)
                     },
                 color = Color.Blue,
                 fontSize = 12.sp

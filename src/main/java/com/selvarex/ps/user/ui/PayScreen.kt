@@ -56,6 +56,7 @@ import com.velrinex.backend.entity.response.MobileProductsResponseData
 import com.selvarex.ps.R
 import com.selvarex.ps.theme.primaryColor
 import com.selvarex.ps.theme.surfaceColor
+import com.selvarex.ps.ui.mine.TYPE_VIP
 import com.selvarex.ps.user.BackendViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -125,7 +126,7 @@ fun PayRoute(
                     Text("返回", color = Color.White)
                 }
                 TextButton(
-                    onClick = { navigateToPrivacy(2) },
+                    onClick = { navigateToPrivacy(TYPE_VIP) },
                     modifier = Modifier
                         .padding(end = 16.dp)
                 ) {

@@ -42,6 +42,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvarex.ps.R
+import com.selvarex.ps.ui.mine.TYPE_PRIVACY
+import com.selvarex.ps.ui.mine.TYPE_USER
 import com.selvarex.ps.user.UserViewModel
 import com.selvarex.ps.widget.NormalAppBar
 
@@ -229,13 +231,13 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
             Text(text = "《用户协议》",
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToPrivacy(1) },
+                    .clickable { navigateToPrivacy(TYPE_USER) },
                 color = Color.Blue, fontSize = 12.sp)
             Text(text = "和", color = Color.Black, fontSize = 12.sp)
             Text(text = "《隐私政策》",
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToPrivacy(0) },
+                    .clickable { navigateToPrivacy(TYPE_PRIVACY) },
                 color = Color.Blue, fontSize = 12.sp)
         }
     }
