@@ -26,9 +26,9 @@ private class ImageDateItemContent(
     private val context: Context
 ) {
     @Composable
-    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every element must be an ImagePickItems, or this cast throws.
-        when (val item = items[p2] as ImagePickItems) {
+        when (val item = items[index] as ImagePickItems) {
             is ImagePickItems.Head -> Text(
                 text = item.text,
                 modifier = Modifier.padding(8.dp),

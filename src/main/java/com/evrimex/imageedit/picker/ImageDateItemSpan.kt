@@ -10,7 +10,7 @@ private class ImageDateItemSpan(
     private val span: LazyGridItemSpanScope.(item: Any?) -> GridItemSpan,
     private val items: List<Any?>
 ) {
-    operator fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
-        return span(p1, items[p2])
+    operator fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return span(scope, items[index])
     }
 }

@@ -4,5 +4,5 @@ package com.evrimex.imageedit.picker
  * Maps every item to null, whatever is passed in.
  */
 private object ImageDateNoKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

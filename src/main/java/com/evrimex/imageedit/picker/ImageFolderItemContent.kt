@@ -26,9 +26,9 @@ private class ImageFolderItemContent(
     private val items: List<*>, private val onClick: (String) -> Unit, private val context: Context
 ) {
     @Composable
-    operator fun invoke(p1: LazyGridItemScope, p2: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Every element must be an ImageFolderItem, or this cast throws.
-        val item = items[p2] as ImageFolderItem
+        val item = items[index] as ImageFolderItem
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -68,7 +68,7 @@ class TextToImageTaskState(
         }
     }
 
-    fun createTask(prompt: String, nevPrompt: String, bitchSize: Int, width: Int, height: Int) {
+    fun createTask(prompt: String, negativePrompt: String, batchSize: Int, width: Int, height: Int) {
         scope.launch {
             try {
                 process = TextToImageProcessStatus.Processing("任务创建中...")
@@ -76,9 +76,9 @@ class TextToImageTaskState(
 
                 // The id returned by the service becomes the stored task's id, so later state
                 // queries and getById use the same number.
-                val serviceTaskId = imageAIGrpcService.textToImage(prompt, nevPrompt, bitchSize, 20, width, height)
+                val serviceTaskId = imageAIGrpcService.textToImage(prompt, negativePrompt, batchSize, 20, width, height)
 
-                val task = TextToImageTask(serviceTaskId, prompt, nevPrompt, -1, bitchSize, 20, width, height, TextToImageTaskStatus.Wait, now)
+                val task = TextToImageTask(serviceTaskId, prompt, negativePrompt, -1, batchSize, 20, width, height, TextToImageTaskStatus.Wait, now)
 
                 db.taskDao().createTask(task)
 

@@ -6,8 +6,8 @@ internal class CreateTaskFunction(private val receiver: TextToImageTaskState) : 
 	/**
 	 * Arguments are forwarded to createTask unchanged and in the same order.
 	 */
-	override fun invoke(p1: String, p2: String, p3: Int, p4: Int, p5: Int) {
-		receiver.createTask(p1, p2, p3, p4, p5)
+	override fun invoke(prompt: String, negativePrompt: String, batchSize: Int, width: Int, height: Int) {
+		receiver.createTask(prompt, negativePrompt, batchSize, width, height)
 	}
 
 }

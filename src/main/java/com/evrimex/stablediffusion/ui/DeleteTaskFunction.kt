@@ -8,8 +8,8 @@ import com.evrimex.stablediffusion.state.TextToImageTaskState
  */
 internal class DeleteTaskFunction(
 	private val receiver: TextToImageTaskState) : Function1<TextToImageTask, Unit> {
-	override fun invoke(p1: TextToImageTask) {
-		receiver.deleteTask(p1)
+	override fun invoke(task: TextToImageTask) {
+		receiver.deleteTask(task)
 	}
 
 }

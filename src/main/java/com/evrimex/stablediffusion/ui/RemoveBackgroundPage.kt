@@ -40,7 +40,7 @@ private val logger: Logger = ConcentrateLogger.logger { }
 @Composable
 fun RemoveBackgroundPage(imageUri: Uri, navigateUp: () -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
-        RemoverBackgroundContent(
+        RemoveBackgroundContent(
             modifier = Modifier.fillMaxSize(),
             uri = imageUri,
         )
@@ -60,7 +60,7 @@ fun RemoveBackgroundPage(imageUri: Uri, navigateUp: () -> Unit) {
 }
 
 @Composable
-private fun RemoverBackgroundContent(
+private fun RemoveBackgroundContent(
     modifier: Modifier,
     uri: Uri,
 ) {

@@ -4,5 +4,5 @@ package com.evrimex.stablediffusion.ui
  * Always returns null, whatever item it receives.
  */
 internal object TaskImageItemNullKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

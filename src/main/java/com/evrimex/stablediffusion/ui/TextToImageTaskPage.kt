@@ -352,8 +352,8 @@ private fun TaskCreateContent(
     var prompt by remember { mutableStateOf("小桥流水人家，Van Gogh style。") }
     var negativePrompt by remember { mutableStateOf("广告, nsfw, 水印, 素材, 新闻, 报道, 资讯, 图片, ，") }
     // Batch sizes run from 1 to 5. Index 0 selects 1 by default.
-    val bitchSizeList = listOf(1, 2, 3, 4, 5)
-    var bitchSizeIndex by remember { mutableIntStateOf(0) }
+    val batchSizeList = listOf(1, 2, 3, 4, 5)
+    var batchSizeIndex by remember { mutableIntStateOf(0) }
     // Width and height pairs. Index 0 selects 512 x 512 by default.
     val widthHeightList = listOf(512 to 512, 720 to 1080, 1080 to 1280)
     var widthHeightIndex by remember { mutableIntStateOf(0) }
@@ -399,10 +399,10 @@ private fun TaskCreateContent(
             Text(text = "张数")
             // Chip indices come from forEachIndexed over the same list, so a tap can only store an
             // in-range index.
-            bitchSizeList.forEachIndexed { index, res ->
+            batchSizeList.forEachIndexed { index, res ->
                 FilterChip(
-                    selected = index == bitchSizeIndex,
-                    onClick = { bitchSizeIndex = index },
+                    selected = index == batchSizeIndex,
+                    onClick = { batchSizeIndex = index },
                     label = {
                         Text(text = res.toString())
                     }
@@ -442,7 +442,7 @@ private fun TaskCreateContent(
                 .padding(horizontal = 24.dp)
                 .padding(bottom = 8.dp),
             onClick = {
-                val batchSize = bitchSizeList.getOrElse(bitchSizeIndex) { bitchSizeList.first() }
+                val batchSize = batchSizeList.getOrElse(batchSizeIndex) { batchSizeList.first() }
                 val pair = widthHeightList.getOrElse(widthHeightIndex) { widthHeightList.first() }
                 createTask(prompt, negativePrompt, batchSize, pair.first, pair.second)
             },

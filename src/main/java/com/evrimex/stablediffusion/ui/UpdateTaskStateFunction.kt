@@ -7,8 +7,8 @@ import com.evrimex.stablediffusion.state.TextToImageTaskState
  */
 internal class UpdateTaskStateFunction(
 	private val receiver: TextToImageTaskState) : Function1<Int, Unit> {
-	override fun invoke(p1: Int) {
-		receiver.updateTaskState(p1)
+	override fun invoke(index: Int) {
+		receiver.updateTaskState(index)
 	}
 
 }

@@ -54,7 +54,7 @@ public class FilterActivity extends BaseActivity {
 
     private ArrayList<FilterBean> filterBeanArrayList = new ArrayList<>();
 
-    private int[] arrint = {
+    private int[] imgArr = {
             R.drawable.tietu, R.drawable.tietu, R.drawable.tietu, R.drawable.tietu,
             R.drawable.tietu, R.drawable.tietu, R.drawable.tietu, R.drawable.tietu,
             R.drawable.tietu, R.drawable.tietu, R.drawable.tietu, R.drawable.tietu,
@@ -79,9 +79,9 @@ public class FilterActivity extends BaseActivity {
 
     private void initData() {
 
-        for (int i = 0; i < arrint.length; i++) {
+        for (int i = 0; i < imgArr.length; i++) {
             FilterBean filterBean = new FilterBean();
-            filterBean.setImg(arrint[i]);
+            filterBean.setImg(imgArr[i]);
             filterBean.setName(nameArr[i]);
             filterBeanArrayList.add(filterBean);
         }

@@ -52,9 +52,9 @@ public class TagsActivity extends BaseActivity {
     private String imgUrl;
     /**
      * initData turns each entry into one grid item in this order, so list position i shows
-     * tgasArr[i].
+     * tagsArr[i].
      */
-    private int[] tgasArr = new int[]{
+    private int[] tagsArr = new int[]{
             R.drawable.img1,
             R.drawable.img2,
             R.drawable.img3,
@@ -110,9 +110,9 @@ public class TagsActivity extends BaseActivity {
     }
 
     private void initData() {
-        for (int i = 0; i < tgasArr.length; i++) {
+        for (int i = 0; i < tagsArr.length; i++) {
             TagsBean tagsBean = new TagsBean();
-            tagsBean.setImg(tgasArr[i]);
+            tagsBean.setImg(tagsArr[i]);
             tagsBeanArrayList.add(tagsBean);
         }
         tagsBeanRecyclerAdapter.notifyDataSetChanged();

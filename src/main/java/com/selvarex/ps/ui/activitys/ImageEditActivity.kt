@@ -698,8 +698,8 @@ class ImageEditActivity : LibBaseActivity() {
     private fun openTextDialog() {
         lateinit var dialog: Dialog
         dialog = Dialog(mContext)
-        val infalater = LayoutInflater.from(mContext)
-        val view = infalater.inflate(R.layout.dialog_text_layout, null)
+        val inflater = LayoutInflater.from(mContext)
+        val view = inflater.inflate(R.layout.dialog_text_layout, null)
         val edText = view.findViewById<EditText>(R.id.dialogEditText)
         val doneBtn = view.findViewById<Button>(R.id.btn_done)
         val dialogListFonts = view.findViewById<RecyclerView>(R.id.list_font)
@@ -779,8 +779,8 @@ class ImageEditActivity : LibBaseActivity() {
     private fun openEmojiDialog() {
         lateinit var dialog: Dialog
         dialog = Dialog(this)
-        val infalater = LayoutInflater.from(mContext)
-        val view = infalater.inflate(R.layout.dialog_sticker_layout, null)
+        val inflater = LayoutInflater.from(mContext)
+        val view = inflater.inflate(R.layout.dialog_sticker_layout, null)
         val dialogListFonts = view.findViewById<RecyclerView>(R.id.list_sticker)
         val dialogListTypes = view.findViewById<RecyclerView>(R.id.list_sticker_tab)
         val alertDialogBuilder = AlertDialog.Builder(this)

@@ -108,9 +108,9 @@ class TemModel1Activity : LibBaseActivity() {
         val bitmap = FileUtils.getViewBitmap(layout)
         (this@TemModel1Activity).lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val isSuss = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, fileName, "png")
+            val isSuccess = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, fileName, "png")
             (this@TemModel1Activity).lifecycleScope.launch(Dispatchers.Main) {
-                if (isSuss) {
+                if (isSuccess) {
                     // imagePath is set only after a successful write, and the share buttons can
                     // only be reached from saveDialog, which is shown here. So imagePath is
                     // non-null whenever those buttons are clicked.

@@ -212,11 +212,11 @@ class TemModel5Activity:LibBaseActivity() {
                     // Single mode with max and min of one means this list holds one item, so only
                     // one bitmap reaches the slot.
                     for (localMedia in result) {
-                        val image = localMedia.realPath
-                        val image2 = localMedia.path
+                        val realPath = localMedia.realPath
+                        val path = localMedia.path
                         // Decodes from realPath on API 29 and above and from path below that; the
                         // decoded bitmap replaces whatever this slot showed before.
-                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) image else image2)
+                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) realPath else path)
                         zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility=View.GONE
                     }

@@ -69,9 +69,9 @@ class EditViewModel @Inject constructor(@ApplicationContext private val context:
             _photo.postValue(photo)
         }
         // doEnable pairs (undo enabled, redo enabled).
-        val do1 = currentIndex > 0
-        val do2 = currentIndex < photoHistory.size - 1
-        _doEnable.postValue(do1 to do2)
+        val canUndo = currentIndex > 0
+        val canRedo = currentIndex < photoHistory.size - 1
+        _doEnable.postValue(canUndo to canRedo)
     }
 
     fun obtainCurrent(): String {

@@ -10,7 +10,7 @@ class ItemSpanFunction(
     private val span: Function2<LazyGridItemSpanScope, @ParameterName(name = "item") Any, GridItemSpan>,
     private val items: List<Any>,
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
-    override fun invoke(p1: LazyGridItemSpanScope, index: Int): GridItemSpan {
-        return span(p1, items[index])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return span(scope, items[index])
     }
 }

@@ -58,7 +58,7 @@ fun CropProcess(modifier: Modifier, cropState: CropStateScope) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         ratios.forEach {
-            CropRationItem(
+            CropRatioItem(
                 ration = it,
                 selected = it.text == cropState.cropAspectRatio.text,
                 onPick = { aspectRatio ->
@@ -74,7 +74,7 @@ fun CropProcess(modifier: Modifier, cropState: CropStateScope) {
 }
 
 @Composable
-private fun CropRationItem(
+private fun CropRatioItem(
     modifier: Modifier = Modifier,
     ration: CropAspectRatio,
     selected: Boolean,
