@@ -12,13 +12,12 @@ import org.koin.compose.currentKoinScope
 @Composable
 fun rememberTextToImageTaskState(): TextToImageTaskState {
     val context = LocalContext.current
-    val scope1 = currentKoinScope()
-    val grpcService = remember(scope1) {
-        scope1.get<ImageAIGrpcService>()
+    val koinScope = currentKoinScope()
+    val grpcService = remember(koinScope) {
+        koinScope.get<ImageAIGrpcService>()
     }
-    val scope2 = currentKoinScope()
-    val database = remember(scope2) {
-        scope2.get<TextToImageTaskDatabase>()
+    val database = remember(koinScope) {
+        koinScope.get<TextToImageTaskDatabase>()
     }
     // With no keys the state is built once per composition and keeps the first database and
     // service even if the Koin scope changes.
