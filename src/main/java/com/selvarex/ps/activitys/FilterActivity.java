@@ -219,8 +219,7 @@ public class FilterActivity extends BaseActivity {
             }
             srcBitmap = Bitmap.createBitmap(bitmap.copy(
                     Bitmap.Config.ARGB_8888, true));
-            Bitmap bmp = PhotoProcessing.filterPhoto(srcBitmap, type);
-            return bmp;
+            return PhotoProcessing.filterPhoto(srcBitmap, type);
         }
 
         @Override

@@ -187,7 +187,7 @@ class ClippingActivity : LibBaseActivity() {
                 isColorImage = true
                 viewBinding.bgColorImage.setBackgroundColor(
                     Color.parseColor(
-                        Constants.color16[position] as String
+                        Constants.color16[position]
                     )
                 )
             }

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import com.base.lib_base.LibBaseActivity
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
@@ -187,7 +186,7 @@ class FrameMoreActivity : LibBaseActivity() {
      *@param imagePos 模板图片资源
      */
     private fun selectImg(imagePos: Int) {
-        PictureSelector.create(this as AppCompatActivity)
+        PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
 
             .setImageEngine(GlideEngine.createGlideEngine())

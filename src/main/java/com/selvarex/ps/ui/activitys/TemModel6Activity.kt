@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
@@ -26,7 +25,6 @@ import com.selvarex.ps.databinding.ActTemModel6LayoutBinding
 import com.selvarex.ps.select.basic.PictureSelector
 import com.selvarex.ps.select.config.SelectMimeType
 import com.selvarex.ps.select.engine.CompressFileEngine
-import com.selvarex.ps.select.engine.ImageEngine
 import com.selvarex.ps.select.entity.LocalMedia
 import com.selvarex.ps.select.interfaces.OnResultCallbackListener
 import com.selvarex.ps.select.style.PictureSelectorStyle
@@ -140,9 +138,9 @@ class TemModel6Activity : LibBaseActivity(){
      * matching placeholder.
      */
     private fun selectImg(zoomableImage: DragZoomableView, placeholderClick: ConstraintLayout) {
-        PictureSelector.create(this as AppCompatActivity)
+        PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(PictureSelectorStyle())
             .setMaxSelectNum(1)
             .setMinSelectNum(1)

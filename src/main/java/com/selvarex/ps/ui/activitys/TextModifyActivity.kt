@@ -621,9 +621,7 @@ class TextModifyActivity : LibBaseActivity() {
                 // The dialog is cancelled here, and downloadAndApplyResult shows it again for the
                 // download.
                 loadDialog?.cancel()
-                // A null or non-String result throws ClassCastException, which the catch below
-                // reports as a failed request.
-                downloadAndApplyResult(resultUrl as String)
+                downloadAndApplyResult(resultUrl)
             } catch (e: Exception) {
                 viewBinding.eraseConfirmClick.setClickable(true)
                 loadDialog?.cancel()

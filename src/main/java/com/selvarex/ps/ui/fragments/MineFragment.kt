@@ -283,11 +283,6 @@ class MineFragment : LibBaseFragment() {
             type = "image/*"
             addCategory(Intent.CATEGORY_OPENABLE)
         }
-        val intent3 = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
-            addCategory(Intent.CATEGORY_OPENABLE)
-            type = "image/*"
-            putExtra(Intent.EXTRA_LOCAL_ONLY, true)
-        }
 
         try {
             // The chooser makes the user pick an app for GET_CONTENT. If none exists, a toast is
