@@ -1,8 +1,0 @@
-// Stand-in for GPUImage 1.x's contrast filter name (the 1.x package is not served beside 2.x): the served 2.x filter under its old name.
-package jp.co.cyberagent.android.gpuimage;
-
-public class GPUImageContrastFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter {
-    public GPUImageContrastFilter(float value) {
-        super(value);
-    }
-}
