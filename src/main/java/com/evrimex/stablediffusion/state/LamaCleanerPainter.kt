@@ -136,7 +136,7 @@ class LamaCleanerPainter(
             // The first erase stores the untouched image, so index 0 of the cache list always
             // holds the original and undo can return to it.
             if (cleanerIndex == -1) {
-                launch { cacheImage(image) }
+                cacheImage(image)
             }
             val width = drawSize.width.roundToInt()
             val height = drawSize.height.roundToInt()
@@ -211,7 +211,7 @@ class LamaCleanerPainter(
                 cleanerIndex--
                 cleanerCacheList.getOrNull(cleanerIndex)?.let { filePath ->
                     withContext(Dispatchers.IO) {
-                        BitmapFactory.decodeFile(filePath).asImageBitmap()
+                        BitmapFactory.decodeFile(filePath)?.asImageBitmap()
                     }
                 }?.let {
                     imageBitmap = it
@@ -227,7 +227,7 @@ class LamaCleanerPainter(
                 cleanerIndex++
                 cleanerCacheList.getOrNull(cleanerIndex)?.let { filePath ->
                     withContext(Dispatchers.IO) {
-                        BitmapFactory.decodeFile(filePath).asImageBitmap()
+                        BitmapFactory.decodeFile(filePath)?.asImageBitmap()
                     }
                 }?.let {
                     imageBitmap = it

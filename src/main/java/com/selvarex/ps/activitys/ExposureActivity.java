@@ -26,8 +26,8 @@ import com.selvarex.ps.net.legacy.Api;
 import com.selvarex.ps.utils.SaveUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
@@ -101,7 +101,7 @@ public class ExposureActivity extends BaseActivity {
                 exposureTv.setText(String.valueOf(p));
                 // Applies a saturation filter. setFilter replaces the current filter, so only the
                 // most recently moved bar's effect is visible.
-                filterImg.setFilter(new GPUImageSaturationFilter(p));
+                filterImg.setFilter(new GPUImageSaturationFilter(1 + p / 10f));
             }
 
             @Override

@@ -54,7 +54,7 @@ public class FilterActivity extends BaseActivity {
 
     private ArrayList<FilterBean> filterBeanArrayList = new ArrayList<>();
 
-    private int[] arrint = {
+    private int[] imgArr = {
             R.drawable.tietu, R.drawable.tietu, R.drawable.tietu, R.drawable.tietu,
             R.drawable.tietu, R.drawable.tietu, R.drawable.tietu, R.drawable.tietu,
             R.drawable.tietu, R.drawable.tietu, R.drawable.tietu, R.drawable.tietu,
@@ -79,9 +79,9 @@ public class FilterActivity extends BaseActivity {
 
     private void initData() {
 
-        for (int i = 0; i < arrint.length; i++) {
+        for (int i = 0; i < imgArr.length; i++) {
             FilterBean filterBean = new FilterBean();
-            filterBean.setImg(arrint[i]);
+            filterBean.setImg(imgArr[i]);
             filterBean.setName(nameArr[i]);
             filterBeanArrayList.add(filterBean);
         }
@@ -211,13 +211,15 @@ public class FilterActivity extends BaseActivity {
         @Override
         protected Bitmap doInBackground(Integer... params) {
             int type = params[0];
+            if (null == bitmap) {
+                return null;
+            }
             if (null != srcBitmap && !srcBitmap.isRecycled()) {
                 srcBitmap.recycle();
             }
             srcBitmap = Bitmap.createBitmap(bitmap.copy(
                     Bitmap.Config.ARGB_8888, true));
-            Bitmap bmp = PhotoProcessing.filterPhoto(srcBitmap, type);
-            return bmp;
+            return PhotoProcessing.filterPhoto(srcBitmap, type);
         }
 
         @Override

@@ -70,7 +70,7 @@ class TemModel1Activity : LibBaseActivity() {
         viewBinding.zoomableImage4.setScaleRange(0.25f, 5f)
 
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
 
         viewBinding.saveClick.setOnClickListener {
@@ -101,16 +101,16 @@ class TemModel1Activity : LibBaseActivity() {
 
 
     /**
-     * Renders and writes the image on the IO dispatcher, then switches to Main because the dialog,
+     * Renders the image on the UI thread and writes it on the IO dispatcher, then switches to Main because the dialog,
      * the preview ImageView and the toast must be touched on the UI thread.
      */
     private fun saveBitmap(layout: ConstraintLayout) {
+        val bitmap = FileUtils.getViewBitmap(layout)
         (this@TemModel1Activity).lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val bitmap = FileUtils.getViewBitmap(layout)
-            val isSuss = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, fileName, "png")
+            val isSuccess = FileUtils.savePhotoToSDCard(mContext, bitmap, Constants.outPutPath, fileName, "png")
             (this@TemModel1Activity).lifecycleScope.launch(Dispatchers.Main) {
-                if (isSuss) {
+                if (isSuccess) {
                     // imagePath is set only after a successful write, and the share buttons can
                     // only be reached from saveDialog, which is shown here. So imagePath is
                     // non-null whenever those buttons are clicked.
@@ -228,8 +228,8 @@ class TemModel1Activity : LibBaseActivity() {
                         val media = result[i]
                         // decodeFile needs a file path, so from API 29 onward realPath is read
                         // instead of path.
-                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= 29) media.realPath else media.path)
-                        zoomableView.setBitmap(bitmap!!)
+                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) media.realPath else media.path) ?: continue
+                        zoomableView.setBitmap(bitmap)
                         // The placeholder hides only once a bitmap is set. If the user cancels, it
                         // stays visible and can be tapped again.
                         placeholderLayout.visibility = View.GONE

@@ -65,7 +65,7 @@ class TemModel4Activity : LibBaseActivity() {
         ImmersionBar.with(this).init()
         setStatusBar()
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
         viewBinding.saveClick.setOnClickListener {
             // Users who fail the payment check are sent to PayActivity and nothing is saved.
@@ -146,15 +146,16 @@ class TemModel4Activity : LibBaseActivity() {
 
 
     /**
-     * Writes the rendered outPutLayout as a PNG on the IO dispatcher, then switches to Main
-     * because the dialog and image view may only be touched on the UI thread.
+     * Renders outPutLayout on the UI thread and writes it as a PNG on the IO dispatcher, then
+     * switches to Main because the dialog and image view may only be touched on the UI thread.
      */
     private fun saveBitmap(layout: ConstraintLayout) {
+        val bitmap = FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             val fileName = "ps_" + DateUtils.forMatTime(System.currentTimeMillis(), 13)
             val result = FileUtils.savePhotoToSDCard(
                 mContext,
-                FileUtils.getViewBitmap(layout),
+                bitmap,
                 Constants.outPutPath,
                 fileName,
                 "png"
@@ -229,7 +230,8 @@ class TemModel4Activity : LibBaseActivity() {
                             else
                                 localMedia.path
                         )
-                        zoomableView.setBitmap(bitmap!!)
+                        if (bitmap == null) continue
+                        zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility = View.GONE
                     }
                 }

@@ -86,7 +86,7 @@ class TemModel5Activity:LibBaseActivity() {
         setStatusBar()
 
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog?.show()
         }
         viewBinding.saveClick.setOnClickListener {
             // Saving is gated on payJudge; otherwise the pay screen opens and nothing is written.
@@ -212,11 +212,11 @@ class TemModel5Activity:LibBaseActivity() {
                     // Single mode with max and min of one means this list holds one item, so only
                     // one bitmap reaches the slot.
                     for (localMedia in result) {
-                        val image = localMedia.realPath
-                        val image2 = localMedia.path
+                        val realPath = localMedia.realPath
+                        val path = localMedia.path
                         // Decodes from realPath on API 29 and above and from path below that; the
                         // decoded bitmap replaces whatever this slot showed before.
-                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= 29) image else image2)
+                        val bitmap = BitmapFactory.decodeFile(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) realPath else path)
                         zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility=View.GONE
                     }
@@ -229,12 +229,12 @@ class TemModel5Activity:LibBaseActivity() {
     }
 
     private fun saveBitmap(layout:ConstraintLayout){
-        // Rendering and writing the file run on the IO dispatcher; the result is handed back to
-        // Main because the dialog and image view must be touched on the UI thread.
+        // Rendering runs on the UI thread and writing the file on the IO dispatcher; the result is
+        // handed back to Main because the dialog and image view must be touched on the UI thread.
+        val bitmap= FileUtils.getViewBitmap(layout)
         lifecycleScope.launch(Dispatchers.IO) {
             // File name is "ps_" plus the formatted current time.
             val title="ps_"+ DateUtils.forMatTime (System.currentTimeMillis(),13)
-            val bitmap= FileUtils.getViewBitmap(layout)
             val returnResult=FileUtils.savePhotoToSDCard(mContext,bitmap,Constants.outPutPath,title,"png")
             lifecycleScope.launch(Dispatchers.Main) {
                 if (returnResult) {

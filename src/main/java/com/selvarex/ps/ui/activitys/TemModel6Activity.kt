@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
@@ -26,7 +25,6 @@ import com.selvarex.ps.databinding.ActTemModel6LayoutBinding
 import com.selvarex.ps.select.basic.PictureSelector
 import com.selvarex.ps.select.config.SelectMimeType
 import com.selvarex.ps.select.engine.CompressFileEngine
-import com.selvarex.ps.select.engine.ImageEngine
 import com.selvarex.ps.select.entity.LocalMedia
 import com.selvarex.ps.select.interfaces.OnResultCallbackListener
 import com.selvarex.ps.select.style.PictureSelectorStyle
@@ -71,7 +69,7 @@ class TemModel6Activity : LibBaseActivity(){
     private fun initView() {
         ImmersionBar.with(this).init()
         setStatusBar()
-        viewBinding.backClick.setOnClickListener { finish() }
+        viewBinding.backClick.setOnClickListener { backDialog.show() }
         viewBinding.saveClick.setOnClickListener {
             // Saving requires payJudge to pass. Otherwise PayActivity opens and nothing is
             // written.
@@ -112,13 +110,13 @@ class TemModel6Activity : LibBaseActivity(){
     }
 
     private fun saveBitmap(outputLayout: ConstraintLayout){
-        // Capturing the layout and writing the file run on IO. Anything touching views or dialogs
-        // is posted back to Main.
+        // Capturing the layout runs on Main and writing the file on IO. Anything touching views or
+        // dialogs is posted back to Main.
+        val createBitmap = FileUtils.getViewBitmap(outputLayout)
         lifecycleScope.launch(Dispatchers.IO) {
             // File name is "ps_" plus the formatted current time, so each save gets its own PNG
             // rather than overwriting the last.
             val fileName = "ps_"+DateUtils.forMatTime(System.currentTimeMillis(), 13)
-            val createBitmap = FileUtils.getViewBitmap(outputLayout)
             var b = FileUtils.savePhotoToSDCard(mContext,createBitmap,Constants.outPutPath,fileName,"png")
 
             // Show the result on the main thread
@@ -140,9 +138,9 @@ class TemModel6Activity : LibBaseActivity(){
      * matching placeholder.
      */
     private fun selectImg(zoomableImage: DragZoomableView, placeholderClick: ConstraintLayout) {
-        PictureSelector.create(this as AppCompatActivity)
+        PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideEngine.createGlideEngine() as ImageEngine)
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setSelectorUIStyle(PictureSelectorStyle())
             .setMaxSelectNum(1)
             .setMinSelectNum(1)
@@ -181,12 +179,12 @@ class TemModel6Activity : LibBaseActivity(){
                         val localMedia = result[i]
                         // decodeFile needs a filesystem path, so realPath is used from API 29 on
                         // and path below it.
-                        val path = if (Build.VERSION.SDK_INT >= 29) {
+                        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             localMedia.realPath
                         } else {
                             localMedia.path
                         }
-                        zoomableImage.setBitmap(BitmapFactory.decodeFile(path)!!)
+                        zoomableImage.setBitmap(BitmapFactory.decodeFile(path) ?: continue)
                         placeholderClick.visibility = View.GONE
                     }
                 }

@@ -73,7 +73,7 @@ class TemModel8Activity : LibBaseActivity() {
         ImmersionBar.with(this).init()
         setStatusBar()
         viewBinding.backClick.setOnClickListener {
-            finish()
+            backDialog!!.show()
         }
         viewBinding.saveClick.setOnClickListener {
 
@@ -131,13 +131,13 @@ class TemModel8Activity : LibBaseActivity() {
 
     //保存图片
     private fun saveBitmap(linearLayout: ConstraintLayout) {
-        // The view capture and PNG write run on IO. The result is posted back to Main because the
-        // preview, the dialog and the toast must be touched on the UI thread.
+        // The view is captured on the UI thread and the PNG write runs on IO. The result is posted
+        // back to Main because the preview, the dialog and the toast must be touched on the UI thread.
+        val bitmap: Bitmap? = FileUtils.getViewBitmap(linearLayout)
         lifecycleScope.launch(Dispatchers.IO){
             // The file name comes from the current time, so separate saves normally produce
             // separate files.
             val fileName = "ps_${DateUtils.forMatTime(System.currentTimeMillis(),13)}"
-            val bitmap: Bitmap? = FileUtils.getViewBitmap(linearLayout)
             val isTrue = FileUtils.savePhotoToSDCard(mContext,bitmap,Constants.outPutPath,fileName,"png")
             lifecycleScope.launch(Dispatchers.Main){
                 if(isTrue){
@@ -197,15 +197,15 @@ class TemModel8Activity : LibBaseActivity() {
                     result.forEach{
                         // decodeFile needs a filesystem path, which is read from realPath on API
                         // 29 and above and from path below that.
-                        val path = if (Build.VERSION.SDK_INT >= 29) {
+                        val path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             it.realPath
                         } else {
                             it.path
                         }
-                        val bitmap = BitmapFactory.decodeFile(path)
+                        val bitmap = BitmapFactory.decodeFile(path) ?: return@forEach
                         // The slot's placeholder is hidden only after its view has received a
                         // bitmap.
-                        zoomableView.setBitmap(bitmap!!)
+                        zoomableView.setBitmap(bitmap)
                         placeholderLayout.visibility = View.GONE
                     }
 

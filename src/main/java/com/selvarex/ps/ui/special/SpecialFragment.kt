@@ -39,18 +39,10 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
     private val logger = KotlinLogging.logger { }
     private val args: SpecialFragmentArgs by navArgs()
     private val _viewModel by viewModels<SpecialViewModel>()
+
+    // Save value already used to open the preview; a redelivery to a new view is ignored.
+    private var handledSave: Any? = null
     private val specialAdapter = SpecialAdapter(this)
-    /**
-     * This is lazy because requireContext() only works once the fragment is attached, and property
-     * initializers run at construction.
-     */
-    private val linearLayoutManager by lazy {
-        LinearLayoutManager(
-            requireContext(),
-            LinearLayoutManager.HORIZONTAL,
-            false
-        )
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,10 +62,12 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
         _binding.originImage.load(File(args.origin)) {
             listener(onSuccess = { _, _ ->
                 startPostponedEnterTransition()
+            }, onError = { _, _ ->
+                startPostponedEnterTransition()
             })
         }
-        // The enter transition is held until Coil has loaded the origin image (see its success
-        // listener above), so the shared-element animation runs with the picture in place.
+        // The enter transition is held until Coil's load of the origin image ends (see its
+        // listeners above), so the shared-element animation runs with the picture in place.
         postponeEnterTransition()
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             duration = 400L
@@ -81,7 +75,11 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
         }
 
         _binding.recyclerView.apply {
-            layoutManager = linearLayoutManager
+            layoutManager = LinearLayoutManager(
+                requireContext(),
+                LinearLayoutManager.HORIZONTAL,
+                false
+            )
             adapter = specialAdapter
         }
         // The slider sets the overlay's opacity, from 0f (origin only) to 1f (effect only). Save
@@ -102,7 +100,7 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
             }
             effects.observe(viewLifecycleOwner) {
                 specialAdapter.submitList(it)
-                setupTabLayout()
+                if (_binding.tabLayout.tabCount == 0) setupTabLayout()
                 _binding.controlLayout.apply {
                     isVisible = true
                     slideInFromBelow()
@@ -118,6 +116,9 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
                 // In single-feature mode the result opens in preview. Otherwise it goes back to
                 // the previous screen under the "origin" key.
                 if (args.singleFeature) {
+                    if (it === handledSave) return@observe
+                    handledSave = it
+
                     val extras = FragmentNavigatorExtras(
                         _binding.originImage to getString(R.string.shared_element)
                     )
@@ -173,7 +174,8 @@ class SpecialFragment : Hilt_SpecialFragment(), View.OnClickListener, SpecialAda
                 // reselected mid-scroll.
                 if (!isUserScrolled) return
                 specialAdapter.currentList.apply {
-                    val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+                    val position = (recyclerView.layoutManager as LinearLayoutManager)
+                        .findFirstCompletelyVisibleItemPosition()
                     // NO_POSITION comes back when no item is fully visible, for example on an
                     // empty list.
                     if (position == RecyclerView.NO_POSITION) return

@@ -13,6 +13,7 @@ import com.velrinex.defray.service.entites.Product
 import com.velrinex.defray.tools.Quick
 import com.selvarex.ps.R
 import com.selvarex.ps.databinding.PayFragmentBinding
+import com.selvarex.ps.ui.mine.PrivacyFragment
 import com.selvarex.ps.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -48,7 +49,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
 
   private fun initialView() {
     _binding.price.text = "￥29.9"
-    _binding.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    _binding.originalPrice.paintFlags = _binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     _binding.products.apply {
       itemAnimator = null
       layoutManager = GridLayoutManager(requireContext(), 3)
@@ -64,7 +65,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
 
   private fun initialProducts(products: List<Product>) {
     if (products.isEmpty()) return
-    _binding.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    _binding.originalPrice.paintFlags = _binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     updateSelectedProduct(products.first())
     productAdapter.submitList(products)
   }
@@ -87,7 +88,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductPickListener,
         viewModel.pay(this, productAdapter.obtainPicked())
       }
       R.id.protocol -> findNavController().navigate(
-        PayFragmentDirections.actionPayFragmentToPrivacyFragment(2))
+        PayFragmentDirections.actionPayFragmentToPrivacyFragment(PrivacyFragment.NOTICE))
     }
   }
 

@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +48,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvarex.ps.R
+import com.selvarex.ps.ui.mine.TYPE_PRIVACY
+import com.selvarex.ps.ui.mine.TYPE_USER
 import com.selvarex.ps.user.UserViewModel
 import com.selvarex.ps.widget.NormalAppBar
 
@@ -68,8 +71,8 @@ fun LoginScreen(
 
     var isAgree by remember { mutableStateOf(false) }
 
-    // These branches run in the composition body rather than in an effect. Whatever they do
-    // happens on each composition that sees that state.
+    // Apart from the success and failure effects, these branches run in the composition body
+    // rather than in an effect. Whatever they do happens on each composition that sees that state.
     when (loginState) {
         ProcessState.Normal -> {}
         ProcessState.Processing -> {
@@ -80,17 +83,21 @@ fun LoginScreen(
             }
         }
         ProcessState.Success -> {
-            Toast.makeText(context, "登录成功...", Toast.LENGTH_SHORT).show()
-            navigateUp()
+            LaunchedEffect(loginState) {
+                Toast.makeText(context, "登录成功...", Toast.LENGTH_SHORT).show()
+                navigateUp()
+            }
         }
         is ProcessState.Fail -> {
             // The explicit cast is needed because loginState is a delegated property, and Kotlin
             // cannot smart-cast it after the is check.
-            Toast.makeText(
-                context,
-                (loginState as ProcessState.Fail).message,
-                Toast.LENGTH_SHORT
-            ).show()
+            LaunchedEffect(loginState) {
+                Toast.makeText(
+                    context,
+                    (loginState as ProcessState.Fail).message,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 
@@ -230,7 +237,7 @@ fun LoginScreen(
                     .clickable {
                         // Index 1 opens the user agreement, and index 0 below opens the privacy
                         // policy (PrivacyRoute's TYPE_USER and TYPE_PRIVACY).
-                        navigateToPrivacy(1)
+                        navigateToPrivacy(TYPE_USER)
                     },
                 color = Color.Blue,
                 fontSize = 12.sp
@@ -245,7 +252,7 @@ fun LoginScreen(
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
                     .clickable {
-                        navigateToPrivacy(0)
+                        navigateToPrivacy(TYPE_PRIVACY)
                     },
                 color = Color.Blue,
                 fontSize = 12.sp

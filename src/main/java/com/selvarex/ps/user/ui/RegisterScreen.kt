@@ -22,6 +22,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +42,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvarex.ps.R
+import com.selvarex.ps.ui.mine.TYPE_PRIVACY
+import com.selvarex.ps.ui.mine.TYPE_USER
 import com.selvarex.ps.user.UserViewModel
 import com.selvarex.ps.widget.NormalAppBar
 
@@ -82,13 +85,17 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
         // The toast is shown before leaving, because success sends the user back to the previous
         // screen.
         ProcessState.Success -> {
-            Toast.makeText(context, "注册成功...", Toast.LENGTH_SHORT).show()
-            navigateUp()
+            LaunchedEffect(state) {
+                Toast.makeText(context, "注册成功...", Toast.LENGTH_SHORT).show()
+                navigateUp()
+            }
         }
 
         is ProcessState.Fail -> {
             val msg = (registerState.value as ProcessState.Fail).message
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            LaunchedEffect(state) {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -224,13 +231,13 @@ fun RegisterScreen(viewModel: UserViewModel, navigateUp: () -> Unit,navigateToPr
             Text(text = "《用户协议》",
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToPrivacy(1) },
+                    .clickable { navigateToPrivacy(TYPE_USER) },
                 color = Color.Blue, fontSize = 12.sp)
             Text(text = "和", color = Color.Black, fontSize = 12.sp)
             Text(text = "《隐私政策》",
                 modifier = Modifier
                     .clip(RoundedCornerShape(4.dp))
-                    .clickable { navigateToPrivacy(0) },
+                    .clickable { navigateToPrivacy(TYPE_PRIVACY) },
                 color = Color.Blue, fontSize = 12.sp)
         }
     }
