@@ -34,8 +34,8 @@ fun FocusBox(modifier: Modifier, cameraActing: CameraActing) {
     var focusOffset by remember {
         mutableStateOf(Offset.Zero)
     }
-    var focusing by remember { mutableStateOf(false) }
     var focusCalls by remember { mutableStateOf(0) }
+    val focusing = focusCalls > 0
     val scale = 64.dp
     // The frame appears at full size and shrinks towards 0.8 while focusing is true.
     val focusScale by animateFloatAsState(targetValue = if (focusing) 0.8f else 1f, label = "focusScale")
@@ -55,14 +55,12 @@ fun FocusBox(modifier: Modifier, cameraActing: CameraActing) {
                             // Set before launching so the frame appears at the new tap point, not
                             // the previous one.
                             focusOffset = offset
-                            // focusing stays true for as long as the suspending focus call runs.
+                            // focusing stays true for as long as a suspending focus call runs.
                             // The frame is drawn only during that time.
                             coroutineScope.launch {
                                 focusCalls++
-                                focusing = true
                                 cameraActing.focus(offset)
                                 focusCalls--
-                                focusing = focusCalls > 0
                             }
                         }
                     }
