@@ -322,12 +322,11 @@ class VideoModelActivity : LibBaseActivity() {
                     val canvas = Canvas(bitmap)
                     withContext(Dispatchers.Main) { lottieView.draw(canvas) }
 
-                    val croppedBitmap = bitmap
                     // The five-digit zero-padded name must match the "frame_%05d.png" input
                     // pattern passed to FFmpeg, and numbering starts at 00000 with no gaps.
                     val file = File(outputFrameDir, "frame_%05d.png".format(frame))
                     FileOutputStream(file).use { out ->
-                        croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                         out.flush()
                     }
                 }
@@ -448,76 +447,6 @@ class VideoModelActivity : LibBaseActivity() {
         }
     }
 
-
-    /**
-     * Returns the bounding box of pixels with non-zero alpha, the top byte read with ushr 24. If
-     * every pixel is transparent, the bounds stay at the full image and the result is full size.
-     * Example: opaque content only in rows 10..89 and columns 20..79 of a 100x100 bitmap gives
-     * 60x80.
-     */
-    fun cropTransparentEdges(bitmap: Bitmap): Bitmap {
-        val width = bitmap.width
-        val height = bitmap.height
-        val pixels = IntArray(width * height)
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-
-        var top = 0
-        var left = 0
-        var bottom = height - 1
-        var right = width - 1
-
-        // 找上边
-        outer@ for (y in 0 until height) {
-            for (x in 0 until width) {
-                val pixel = pixels[y * width + x]
-                if (pixel.ushr(24) != 0) {
-                    top = y
-                    break@outer
-                }
-            }
-        }
-
-        // 找下边
-        outer@ for (y in height - 1 downTo 0) {
-            for (x in 0 until width) {
-                val pixel = pixels[y * width + x]
-                if (pixel.ushr(24) != 0) {
-                    bottom = y
-                    break@outer
-                }
-            }
-        }
-
-        // 找左边
-        outer@ for (x in 0 until width) {
-            for (y in 0 until height) {
-                val pixel = pixels[y * width + x]
-                if (pixel.ushr(24) != 0) {
-                    left = x
-                    break@outer
-                }
-            }
-        }
-
-        // 找右边
-        outer@ for (x in width - 1 downTo 0) {
-            for (y in 0 until height) {
-                val pixel = pixels[y * width + x]
-                if (pixel.ushr(24) != 0) {
-                    right = x
-                    break@outer
-                }
-            }
-        }
-
-        return Bitmap.createBitmap(
-            bitmap,
-            left,
-            top,
-            right - left + 1,
-            bottom - top + 1
-        )
-    }
 
     /**
      * Center-crops to fill the target. It scales by the larger ratio, then trims the overflow
