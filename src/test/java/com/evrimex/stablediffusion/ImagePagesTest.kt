@@ -40,13 +40,18 @@ class ImagePagesTest {
         it.drawRect(50f, 40f, 150f, 110f, Paint().apply { color = Color.RED })
     }
 
-    @Test
-    fun removeBackgroundTurnsTheServiceMaskIntoTheSavedPhotosAlpha() {
+    /** The remove-background page over [cardPhoto], Remove tapped. */
+    private fun removeTheCardsBackground() {
         val photo = cardPhoto()
         compose.setContent { RemoveBackgroundPage(photo) {} }
         ai.awaitService()
         ai.awaitPhoto()
         compose.onNodeWithText("Remove").performClick()
+    }
+
+    @Test
+    fun removeBackgroundTurnsTheServiceMaskIntoTheSavedPhotosAlpha() {
+        removeTheCardsBackground()
         val saved = ai.save(hasContentDescription("Save"))
         assertEquals(200, saved.width)
         assertEquals(0, Color.alpha(saved.getPixel(10, 10)))
@@ -57,11 +62,7 @@ class ImagePagesTest {
 
     @Test
     fun removingAgainAfterResetAsksTheServiceWhenTheKeptResultIsGone() {
-        val photo = cardPhoto()
-        compose.setContent { RemoveBackgroundPage(photo) {} }
-        ai.awaitService()
-        ai.awaitPhoto()
-        compose.onNodeWithText("Remove").performClick()
+        removeTheCardsBackground()
         ai.awaitEnabled(hasText("Reset"))
         compose.onNodeWithText("Reset").performClick()
         ai.awaitEnabled(hasText("Remove"))
