@@ -95,14 +95,14 @@ public class RequestClient {
     */
    private Api getApi() {
       if (api == null) {
-         // Gson is registered before the String converter, and Retrofit uses the first factory
-         // that accepts a type, so Gson gets first chance at every body.
+         // Retrofit uses the first factory that accepts a type, so the String converter comes
+         // first and hands String bodies over as they came; Gson reads every other type.
          api = new Retrofit.Builder()
                  // The System property backend.rest.url, when set, points the client at a server on this machine.
                  .baseUrl(System.getProperty("backend.rest.url", HOST))
                  .client(getOkHttpClient())
-                 .addConverterFactory(GsonConverterFactory.create())
                  .addConverterFactory(StringConverterFactory.create())
+                 .addConverterFactory(GsonConverterFactory.create())
                  .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                  //构建
                  .build()
