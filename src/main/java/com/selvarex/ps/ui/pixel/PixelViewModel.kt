@@ -93,9 +93,9 @@ class PixelViewModel @Inject constructor(@ApplicationContext private val context
                 // Layers are tuned on the preview, so they are scaled up to the full-size image. For
                 // example, a 4000-px-wide original with a 1000-px preview gives scale 4.0.
                 val scale = bitmap.width.toFloat() / previewBitmap.width
+                // Copies are scaled, so the editor's shapes keep their preview values.
                 val layers = pixelShapeList.map {
-                    it.scale(scale)
-                    it.layer
+                    it.copy().apply { scale(scale) }.layer
                 }
                 val file = createExternalCachePNG(context)
                 FileOutputStream(file).use { out ->
