@@ -127,10 +127,10 @@ class CropActivity : LibBaseActivity(), ResizeAdapter.OnResizeClickListener {
                 System.currentTimeMillis(),
                 13
             )
-            try {
-                // Cropping and the file write run on the IO dispatcher. The result dialog and
-                // toast are switched back to Main.
-                lifecycleScope.launch(Dispatchers.IO) {
+            // Cropping and the file write run on the IO dispatcher. The result dialog and
+            // toast are switched back to Main.
+            lifecycleScope.launch(Dispatchers.IO) {
+                try {
                     // The cropped bitmap replaces originalBitmap. imageBitmap still holds the
                     // pre-crop image for reset.
                     originalBitmap = viewBinding.cropImageView.croppedBitmap
@@ -153,9 +153,9 @@ class CropActivity : LibBaseActivity(), ResizeAdapter.OnResizeClickListener {
                             ToastUtils.showToast(mContext, getString(R.string.retry))
                         }
                     }
+                } catch (e: Throwable) {
+                    e.printStackTrace()
                 }
-            } catch (e: Throwable) {
-                e.printStackTrace()
             }
         }
 
