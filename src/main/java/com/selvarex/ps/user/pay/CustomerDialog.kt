@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.selvarex.ps.databinding.PopupPolicyBinding
 
+/** [onDismiss] runs when the dialog closes; one that the system builds again on a restart has none. */
 class CustomerDialog(
-  private val onDismiss: () -> Unit
+  private val onDismiss: () -> Unit = {}
 ) : DialogFragment() {
   private lateinit var _binding: PopupPolicyBinding
 
