@@ -163,8 +163,9 @@ class SpecialViewModel @Inject constructor(@ApplicationContext private val conte
         val canvas = Canvas(bitmap)
         val paint = Paint()
         canvas.drawBitmap(temp, 0f, 0f, paint)
-        // A value of 1 gives alpha 200 and 0.5 gives 100.
-        paint.alpha = (200 * value).roundToInt()
+        // The effect bitmap already holds its alpha of 200, so the slider's value scales it as the
+        // preview's view alpha does: 1 draws it as loaded and 0.5 at half.
+        paint.alpha = (255 * value).roundToInt()
         val scaled = Bitmap.createScaledBitmap(
             specialBitmap,
             temp.width,
