@@ -300,8 +300,10 @@ class FragmentScreensTest {
         TestMediaStore.photo(context, "gate", Color.GREEN)
         Quick.encode(FREE_TIMES_KEY, com.selvarex.ps.util.FREE_TIMES - 1)
         StandIns.start()
-        run {
-            main { activity ->
+        Quick.encode(PolicyDialog.POLICY_FLAG, true)
+        ActivityScenario.launch(MainActivity::class.java).use { s ->
+            s.onActivity { activity ->
+                idle()
                 activity.nav().navigate(R.id.action_global_pickerFragment)
                 idle()
                 activity.clickItem(R.id.recycler_view, 0)
@@ -317,6 +319,9 @@ class FragmentScreensTest {
                 waitFor { activity.current().childFragmentManager.findFragmentByTag("pay dialog") != null }
                 assertTrue("GET /api/v1/goods" in StandIns.rest.calls)
             }
+            // A restart (a rotation, say) builds the shown dialog again.
+            s.recreate()
+            s.onActivity { activity -> idle(); assertNotNull(activity.current().childFragmentManager.findFragmentByTag("pay dialog")) }
         }
     }
 

@@ -146,6 +146,14 @@ class EditorsTest {
             // centred at x=36 covers 28 until 44 in its centre's colour.
             assertEquals(Color.rgb(9, 0, 0), saved.getPixel(42, 32))
             assertEquals(Color.rgb(11, 0, 0), saved.getPixel(45, 32))
+            // Saving again after the preview's back gives the same picture: the shapes keep their values.
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { activity.nav().currentDestination!!.id == R.id.pixelFragment }
+            activity.click(R.id.save)
+            assertTrue(saved.sameAs(activity.previewed()))
         }
     }
 
@@ -186,8 +194,8 @@ class EditorsTest {
             activity.click(R.id.save)
             val saved = activity.previewed()
             assertEquals(160, saved.width)
-            // Save blends at 200 × 0.5 over the green stripe.
-            val a = 200 / 255f * (100 / 255f)
+            // Save blends as the preview shows it: the overlay's 200 at the slider's 0.5, over the green stripe.
+            val a = 200 / 255f * 0.5f
             val green = saved.getPixel(60, 60)
             assertEquals(242 * a, Color.red(green).toFloat(), 3f)
             assertEquals(255 * (1 - a) + 24 * a, Color.green(green).toFloat(), 3f)
