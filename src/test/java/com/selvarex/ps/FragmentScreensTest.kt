@@ -85,11 +85,15 @@ class FragmentScreensTest {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    /** Opens MainActivity with the policy already agreed to (the policy test agrees itself). */
-    private fun main(agreed: Boolean = true, block: (MainActivity) -> Unit) {
+    /**
+     * Opens MainActivity with the policy already agreed to (the policy test agrees itself); [then]
+     * goes on with its scenario after [block].
+     */
+    private fun main(agreed: Boolean = true, then: ActivityScenario<MainActivity>.() -> Unit = {}, block: (MainActivity) -> Unit) {
         Quick.encode(PolicyDialog.POLICY_FLAG, agreed)
         ActivityScenario.launch(MainActivity::class.java).use { s ->
             s.onActivity { idle(); block(it) }
+            s.then()
         }
     }
 
@@ -300,10 +304,13 @@ class FragmentScreensTest {
         TestMediaStore.photo(context, "gate", Color.GREEN)
         Quick.encode(FREE_TIMES_KEY, com.selvarex.ps.util.FREE_TIMES - 1)
         StandIns.start()
-        Quick.encode(PolicyDialog.POLICY_FLAG, true)
-        ActivityScenario.launch(MainActivity::class.java).use { s ->
-            s.onActivity { activity ->
-                idle()
+        // A restart (a rotation, say) builds the shown pay dialog again.
+        val restart: ActivityScenario<MainActivity>.() -> Unit = {
+            recreate()
+            onActivity { activity -> idle(); assertNotNull(activity.current().childFragmentManager.findFragmentByTag("pay dialog")) }
+        }
+        run {
+            main(then = restart) { activity ->
                 activity.nav().navigate(R.id.action_global_pickerFragment)
                 idle()
                 activity.clickItem(R.id.recycler_view, 0)
@@ -319,9 +326,6 @@ class FragmentScreensTest {
                 waitFor { activity.current().childFragmentManager.findFragmentByTag("pay dialog") != null }
                 assertTrue("GET /api/v1/goods" in StandIns.rest.calls)
             }
-            // A restart (a rotation, say) builds the shown dialog again.
-            s.recreate()
-            s.onActivity { activity -> idle(); assertNotNull(activity.current().childFragmentManager.findFragmentByTag("pay dialog")) }
         }
     }
 

@@ -80,6 +80,15 @@ class EditorsTest {
         return BitmapFactory.decodeFile(nav().currentBackStackEntry!!.arguments!!.getString("cachePicture"))
     }
 
+    /** Back from the preview, its leave dialog confirmed: the editor is shown again. */
+    private fun MainActivity.leavePreview() {
+        onBackPressedDispatcher.onBackPressed()
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
     private fun MainActivity.open(destination: Int, origin: File, single: Boolean = true, extra: Bundle.() -> Unit = {}) {
         nav().navigate(destination, Bundle().apply {
             putString("origin", origin.absolutePath); putBoolean("singleFeature", single); extra()
@@ -147,10 +156,7 @@ class EditorsTest {
             assertEquals(Color.rgb(9, 0, 0), saved.getPixel(42, 32))
             assertEquals(Color.rgb(11, 0, 0), saved.getPixel(45, 32))
             // Saving again after the preview's back gives the same picture: the shapes keep their values.
-            activity.onBackPressedDispatcher.onBackPressed()
-            idle()
-            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            activity.leavePreview()
             waitFor { activity.nav().currentDestination!!.id == R.id.pixelFragment }
             activity.click(R.id.save)
             assertTrue(saved.sameAs(activity.previewed()))
@@ -200,11 +206,7 @@ class EditorsTest {
             assertEquals(242 * a, Color.red(green).toFloat(), 3f)
             assertEquals(255 * (1 - a) + 24 * a, Color.green(green).toFloat(), 3f)
             // Leaving the preview makes the editor's view again: it stays, with its tabs once.
-            activity.onBackPressedDispatcher.onBackPressed()
-            idle()
-            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            idle()
+            activity.leavePreview()
             assertEquals(R.id.specialFragment, activity.nav().currentDestination!!.id)
             assertEquals(7, activity.view<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
         }
